@@ -1,0 +1,9 @@
+package com.cyrebex.www.bean;
+
+/**
+ * 单个收益信息
+ *
+ */
+public class ProfitBean extends BaseBean
+{
+}

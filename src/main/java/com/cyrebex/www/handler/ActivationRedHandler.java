@@ -1,0 +1,59 @@
+package com.cyrebex.www.handler;
+
+import android.content.Context;
+
+import com.google.gson.reflect.TypeToken;
+import com.cyrebex.www.bean.ResultData;
+import com.cyrebex.www.task.Task;
+import com.cyrebex.www.utils.GsonUtil;
+
+import java.lang.reflect.Type;
+
+public class ActivationRedHandler extends BaseHandler {
+	private Task task;
+	private Context mContext;
+
+	public ActivationRedHandler(Context context, Task task) {
+		super(context, task);
+		mContext = context;
+		this.task = task;
+	}
+
+	/**
+	 * Any status other than 200 reaches the listener as 201. This includes the 201 set when the
+	 * body cannot be parsed.
+	 */
+	@Override
+	public void onSuccess(Object result, Object taskflag) {
+		super.onSuccess(result, taskflag);
+		ResultData rd = new ResultData();
+		Type type = new TypeToken<ResultData>() {
+		}.getType();
+		try {
+			rd = GsonUtil.fromJson((String) result, type);
+		} catch (Exception e) {
+			rd.setStatus(201);
+		}
+		if (rd.getStatus() == 200) {
+			iResponsListener.onData(200, task, rd);
+		} else if (rd.getStatus() != 200) {
+			iResponsListener.onData(201, task, rd);
+		}
+	}
+
+	/**
+	 * A transport failure reports 201 with an empty ResultData, after the base class has dismissed
+	 * the dialog.
+	 */
+	@Override
+	public void onFailure(Throwable error, String msg, Object taskflag) {
+		super.onFailure(error, msg, taskflag);
+		ResultData rd = new ResultData();
+		iResponsListener.onData(201, task, rd);
+	}
+
+	@Override
+	public void onBackCancle() {
+
+	}
+}

@@ -1,0 +1,67 @@
+package com.cyrebex.www.handler;
+
+import android.content.Context;
+
+import com.google.gson.reflect.TypeToken;
+import com.cyrebex.www.bean.BindBankCardBean;
+import com.cyrebex.www.bean.BindBankCardChildrenBean;
+import com.cyrebex.www.task.Task;
+import com.cyrebex.www.utils.GsonUtil;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONObject;
+
+/**
+ * 绑定银行卡验证
+ * 
+ */
+public class BindBankCardHandler extends BaseHandler {
+	private Task task;
+	private Context mContext;
+
+	public BindBankCardHandler(Context context, Task task) {
+		super(context, task);
+		mContext = context;
+		this.task = task;
+	}
+
+	@Override
+	public void onSuccess(Object result, Object taskflag) {
+		super.onSuccess(result, taskflag);
+		// Preset so the catch block has an object to mark as failed.
+		BindBankCardBean<BindBankCardChildrenBean> rd = new BindBankCardBean<BindBankCardChildrenBean>();
+		Type type = new TypeToken<BindBankCardBean<BindBankCardChildrenBean>>() {
+		}.getType();
+		try {
+
+			// Going through JSONObject first makes a malformed body throw here and take the
+			// failure path.
+			JSONObject json = new JSONObject((String) result);
+			String jsonText = json.toString();
+			rd = GsonUtil.fromJson((String) jsonText, type);
+		} catch (Exception e) {
+
+			rd.setCode("536871459");
+		}
+		// Only code "0000" is reported as 268436003. Every other code, including 536871459 from a
+		// failed parse, goes out as 536871459.
+		if (rd.getCode().equals("0000")) {
+			iResponsListener.onData(268436003, task, rd);
+		} else if (!rd.getCode().equals("0000")) {
+			iResponsListener.onData(536871459, task, rd);
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable error, String msg, Object taskflag) {
+		super.onFailure(error, msg, taskflag);
+		BindBankCardBean<BindBankCardChildrenBean> rd = new BindBankCardBean<BindBankCardChildrenBean>();
+		iResponsListener.onData(536871459, task, rd);
+	}
+
+	@Override
+	public void onBackCancle() {
+
+	}
+}

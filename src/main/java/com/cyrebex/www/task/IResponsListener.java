@@ -1,0 +1,5 @@
+package com.cyrebex.www.task;
+
+public interface IResponsListener {
+	public  void onData(Object data ,Task task,Object tag);
+}

@@ -1,0 +1,356 @@
+package com.cyrebex.www.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.b.a.b.g_2;
+import com.cyrebex.www.R;
+import com.cyrebex.www.account.LoginHelper;
+import com.cyrebex.www.bean.LoginBean;
+import com.cyrebex.www.bean.PromptBean;
+import com.cyrebex.www.bean.ResultBean;
+import com.cyrebex.www.http.HttpTask;
+import com.cyrebex.www.http.ResponseListener;
+import com.cyrebex.www.storage.prefs.PrefsUtil;
+import com.cyrebex.www.task.TaskExecutor;
+import com.cyrebex.www.ui.dialog.PromptDialog;
+import com.cyrebex.www.ui.view.ClearableEditText;
+import com.cyrebex.www.ui.view.TopBar;
+import com.cyrebex.www.util.ClickUtil;
+import com.cyrebex.www.util.DeviceUtil;
+import com.cyrebex.www.util.ImageOptionsUtil;
+import com.cyrebex.www.util.SignUtil;
+import com.cyrebex.www.util.StringUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.tsz.afinal.FinalActivity;
+import net.tsz.afinal.annotation.view.ViewInject;
+
+/**
+ * 登录页面
+ */
+public class LoginActivity extends BaseActivity implements OnClickListener, ResponseListener {
+
+	/**
+	 * Key under which the caller leaves a LoginListener in the app object store. onCreate reads it
+	 * once and removes it, so each listener serves one login screen.
+	 */
+	public static final String INTENT_LOGIN_LISTENER = "INTENT_LOGIN_LISTENER";
+	public static final String INTENT_LOGIN_FLAG = "INTENT_LOGIN_FLAG";
+
+	private TopBar topBar;
+	@ViewInject(id = R.id.et_user)
+	private ClearableEditText userNameView;
+	@ViewInject(id = R.id.et_pwd)
+	private ClearableEditText passwordView;
+	@ViewInject(id = R.id.et_code)
+	private ClearableEditText codeView;
+	@ViewInject(id = R.id.pb_code)
+	ProgressBar codeProgressBar;
+	@ViewInject(id = R.id.btn_code, click = "onClick")
+	ImageButton codeButton;
+	@ViewInject(id = R.id.btn_login, click = "onClick")
+	private Button loginButton;
+	@ViewInject(id = R.id.tv_forget, click = "onClick")
+	private TextView forgetButton;
+	@ViewInject(id = R.id.llt_code)
+	private LinearLayout codeLayout;
+
+	private String userName, password, code, codeUrl;
+	private LoginListener loginListener;
+
+	private int loginFlag = 0;// 非 0 时，通过 setResult 返回登录结果
+
+	/**
+	 * A result intent is only set when loginFlag is non-zero, and it echoes the flag back. With a
+	 * flag of 0 the caller gets no result data.
+	 */
+	private void setResultFlag(int resultCode) {
+		if (loginFlag != 0) {
+			Intent intent = new Intent();
+			intent.putExtra(INTENT_LOGIN_FLAG, loginFlag);
+			setResult(resultCode, intent);
+		}
+	}
+
+	private void saveLoginInfo(LoginBean loginBean) {
+		// 保存用户登录相关信息到本地
+		app.setUserId(loginBean.getUserid());
+		PrefsUtil.put("user_id", loginBean.getUserid());
+		PrefsUtil.put("userName", loginBean.getUsername());
+		LoginHelper.onLoginSuccess(this);
+	}
+
+	/**
+	 * Copies the inputs into the fields that requestLogin sends. User name and captcha are trimmed
+	 * but the password is not, so its spaces count toward the 6-character minimum. Checks run in
+	 * order and only the first failure is toasted. The captcha is required only while its row is
+	 * visible.
+	 */
+	private boolean validateInput() {
+		boolean flag = false;
+		userName = userNameView.getText().toString().trim();
+		password = passwordView.getText().toString();
+		code = codeView.getText().toString().trim();
+
+		if (StringUtil.isEmpty(userName)) {
+			showToast("请输入用户名");
+		} else if (StringUtil.isEmpty(password)) {
+			showToast("请输入密码");
+		} else if (password.length() < 6) {
+			showToast("请输入不少于6位的密码");
+		} else if (codeLayout.isShown()) {
+			if (StringUtil.isEmpty(code)) {
+				showToast("请输入验证码");
+			} else {
+				flag = true;
+			}
+		} else {
+			flag = true;
+		}
+		return flag;
+	}
+
+	/**
+	 * "token" is signed over every other parameter, including the optional captcha. Anything added
+	 * to params after the sign call is not covered by it.
+	 */
+	private void requestLogin() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("m", "App");
+		params.put("c", "Index");
+		params.put("a", "login");
+		params.put("username", userName);
+		params.put("password", password);
+		if (codeLayout.isShown()) {
+			params.put("code", code);
+		}
+
+		// The cast works only because params is created as a HashMap above.
+		params.put("token", SignUtil.sign((HashMap<String, String>) params));
+
+		// Request id 2 must match case 2 in onResponse.
+		TaskExecutor.execute(new HttpTask(2, params, this));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_login);
+		initView();
+		// The listener is removed straight after it is read, so a later LoginActivity cannot pick
+		// up a stale listener.
+		loginListener = (LoginListener) app.getObject(INTENT_LOGIN_LISTENER);
+		app.removeObject(INTENT_LOGIN_LISTENER);
+		// Without extras loginFlag stays 0 and setResultFlag does nothing.
+		if (getIntent().getExtras() != null) {
+			loginFlag = getIntent().getExtras().getInt(INTENT_LOGIN_FLAG);
+		}
+
+	}
+
+	@Override
+	public void initView() {
+		// 加注解
+		FinalActivity.initInjectedView(this);
+		// 初始化 topbar
+		((LinearLayout) titleBar.getParent()).removeView(titleBar);
+		topBar = (TopBar) findViewById(R.id.login_topbar);
+		topBar.setOnTopBarListener(this);
+		if (topBar.getTopBarLeftView() != null)
+			topBar.getTopBarLeftView().setBackgroundColor(
+					getResources().getColor(android.R.color.transparent));
+		if (topBar.getTopBarRightView() != null)
+			topBar.getTopBarRightView().setBackgroundColor(
+					getResources().getColor(android.R.color.transparent));
+		if (topBar.getTopBarAncestralView() != null)
+			topBar.getTopBarAncestralView().setBackgroundColor(
+					getResources().getColor(android.R.color.transparent));
+
+		topBar.setLeftImage(R.drawable.icon_topbar_white_back);
+		topBar.setRightTextViewIsShow(true);
+		if (topBar.getTopBarRightTextView() != null)
+			topBar.getTopBarRightTextView().setTextColor(
+					getResources().getColor(R.color.white));
+		topBar.setTopRightText("注册");
+		topBar.setLeftImageIsShow(true);
+	}
+
+	@Override
+	public void initData() {
+
+	}
+
+	/*
+	 * 点击 返回 按钮
+	 */
+	@Override
+	public void onTopBarLeftClick() {
+		// Leaving by the top-bar back button reports 548 to both the listener and the caller. A
+		// successful login reports 546.
+		if (loginListener != null) {
+			loginListener.onLoginResult(getIntent().getIntExtra(INTENT_LOGIN_FLAG, 0), 548);
+		}
+		setResultFlag(548);
+		DeviceUtil.hideKeyboard(this);
+		finish();
+	}
+
+	/*
+	 * 点击 注册 按钮
+	 */
+	@Override
+	public void onTopBarRightClick() {
+		super.onTopBarRightClick();
+		openActivity(RegisterPhoneActivity.class);
+	}
+
+	@Override
+	public void onRequestStart() {
+	}
+
+	@Override
+	public void onResponse(int url, Object... results) {
+		switch (url) {
+		case 2: {
+			// resultBean is read before checkResult, so the map must always carry a "bean" entry,
+			// even on failure.
+			Map<String, Object> map = (Map<String, Object>) results[0];
+
+			@SuppressWarnings("unchecked")
+			ResultBean<LoginBean> resultBean = (ResultBean<LoginBean>) map
+					.get("bean");
+			LoginBean loginBean = resultBean.getData();
+			if (checkResult(map, false)) {
+				if (loginBean == null) {
+					showToast("数据错误");
+				} else {
+					saveLoginInfo(loginBean);
+					if (loginListener != null) {
+						loginListener.onLoginResult(
+								getIntent().getIntExtra(INTENT_LOGIN_FLAG, 0),
+								546);
+					}
+					setResultFlag(546);
+
+					// The dialog only appears for an alert with code 1 and non-empty content. In
+					// every other case the screen closes at once. While the dialog is up, the
+					// activity stays open.
+					PromptBean alert = loginBean.getAlert();
+					// 登陆成功提示
+					if (alert == null || alert.getCode() != 1
+							|| StringUtil.isEmpty(alert.getContent())) {
+						finish();
+					} else {
+						// 显示提示
+						showAlert(alert.getTitle(), alert.getContent());
+					}
+				}
+			} else {
+				// The captcha row is shown from the third failed attempt on (error times above 2).
+				// A new image is fetched only when no captcha text has been typed yet.
+				if (loginBean != null
+						&& loginBean.getLogin_error_times() > 2) {
+					codeLayout.setVisibility(View.VISIBLE);
+					if (TextUtils.isEmpty(code)) {
+						refreshCaptcha();
+					}
+				}
+				showMessage(resultBean.getMsg());
+			}
+		}
+			break;
+		default:
+			break;
+		}
+	}
+
+	PromptDialog promptDialog;
+
+	/** 显示提示对话框 */
+	private void showAlert(String title, String description) {
+		// The dialog is built once. The title, the indented text and the non-cancelable setting
+		// come from the first call, and later calls reshow that same content.
+		if (promptDialog == null) {
+			String btnTXT1 = "知道了";
+			description = "　　" + description;
+			promptDialog = new PromptDialog(this, title,
+					description, btnTXT1, null, new LoginAlertListener(this), null);
+			promptDialog.setCancelable(false);
+		}
+		promptDialog.show();
+	}
+
+	/**
+	 * 登录、刷新验证码、忘记密码 的点击处理
+	 * 
+	 * @param view
+	 */
+	@Override
+	public void onClick(View view) {
+		// Rapid repeat taps on the same view are ignored before anything else happens, which keeps
+		// a login from being sent twice.
+		if (ClickUtil.isFastClick(view.getId())) {
+			return;
+		}
+		DeviceUtil.hideKeyboard(this);
+
+		switch (view.getId()) {
+		case R.id.btn_login:
+			if (validateInput()) {
+				requestLogin();
+			}
+
+			break;
+		case R.id.btn_code:
+			refreshCaptcha();
+			break;
+		case R.id.tv_forget:
+			openActivity(PwdResetPhoneActivity.class);
+			break;
+		default:
+			break;
+		}
+	}
+
+	private void refreshCaptcha() {
+		// The captcha URL is built once and reused on every refresh, so the imei is only read the
+		// first time.
+		if (TextUtils.isEmpty(codeUrl)) {
+			codeUrl = "http://app.example/?m=AppV2&c=img&a=getVerify&imei="
+					+ DeviceUtil.getImei(this);
+		}
+		g_2.a().a(codeUrl, codeButton,
+				ImageOptionsUtil.getOptions(0, 0, 0, false, false), new CaptchaLoadListener(this));
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Same reporting as the top-bar back button (548), except the keyboard is not hidden here.
+		// The event is consumed by finishing.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+
+			if (loginListener != null) {
+				loginListener.onLoginResult(getIntent().getIntExtra(INTENT_LOGIN_FLAG, 0),
+						548);
+			}
+			setResultFlag(548);
+
+			finish();
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+		return false;
+	}
+}

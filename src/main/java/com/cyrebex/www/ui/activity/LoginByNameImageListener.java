@@ -1,0 +1,48 @@
+package com.cyrebex.www.ui.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Controls the verification-code button and spinner while the code image loads.
+ */
+class LoginByNameImageListener implements com.b.a.b.f.a_2 {
+    final LoginByNameActivity activity;
+
+    LoginByNameImageListener(LoginByNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+        // The button stays unclickable until one of the other three callbacks runs.
+        activity.codeButton.setClickable(false);
+        activity.codeProgress.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap bitmap) {
+        activity.codeButton.setClickable(true);
+        activity.codeProgress.setVisibility(View.GONE);
+    }
+
+    /**
+     * On this callback the user also gets a toast asking them to tap to retry, and the button is
+     * re-enabled so they can.
+     */
+    @Override
+    public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
+        activity.codeButton.setClickable(true);
+        activity.codeProgress.setVisibility(View.GONE);
+        activity.showToast("获取验证码失败，请点击重试！");
+    }
+
+    /**
+     * Restores the button and hides the spinner like the other ending callbacks.
+     */
+    @Override
+    public void b(String imageUri, View view) {
+        activity.codeButton.setClickable(true);
+        activity.codeProgress.setVisibility(View.GONE);
+    }
+}

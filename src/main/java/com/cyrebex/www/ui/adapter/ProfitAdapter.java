@@ -1,0 +1,56 @@
+package com.cyrebex.www.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.cyrebex.www.bean.ProfitBean;
+
+import java.util.List;
+
+/**
+ * 我的收益list适配器
+ *
+ */
+public class ProfitAdapter extends BaseAdapter {
+
+	private Context context;
+	
+	private List<ProfitBean> data;
+
+	private LayoutInflater inflater;
+	
+	/**
+	 * Keeps the caller's list; getCount and getItem read it directly.
+	 */
+	public ProfitAdapter(Context context, List<ProfitBean> data) {
+		this.context = context;
+		this.data = data;
+		inflater = (LayoutInflater) context.getSystemService(
+				Context.LAYOUT_INFLATER_SERVICE);
+	}
+	
+	@Override
+	public int getCount() {
+		return data.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return data.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// Every row reports id 0.
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		return null;
+	}
+
+}

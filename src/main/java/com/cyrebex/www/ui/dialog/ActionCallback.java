@@ -1,0 +1,5 @@
+package com.cyrebex.www.ui.dialog;
+
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,23 @@
+package com.cyrebex.www.ui.fragment;
+
+import com.cyrebex.www.bean.UserStatusBean;
+import com.cyrebex.www.request.UserStatusCallback;
+import com.cyrebex.www.ui.activity.RechargeActivity;
+
+class MineRechargeStatusListener
+  implements UserStatusCallback
+{
+  final MineFragment fragment;
+
+  MineRechargeStatusListener(MineFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onUserStatus(int status, UserStatusBean userStatus)
+  {
+    // Status and bean are ignored, so every callback opens the recharge screen.
+    this.fragment.openActivity(RechargeActivity.class);
+  }
+}

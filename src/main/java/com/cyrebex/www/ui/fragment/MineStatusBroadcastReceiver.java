@@ -1,0 +1,37 @@
+package com.cyrebex.www.ui.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+class MineStatusBroadcastReceiver extends BroadcastReceiver
+{
+  final MineFragment fragment;
+
+  MineStatusBroadcastReceiver(MineFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent)
+  {
+    String action = intent.getAction();
+    // A member refresh only marks the fragment stale; the reload waits for the fragment.
+    if ("com.cyrebex.www.member.refresh".equals(action))
+      this.fragment.needRefresh = true;
+    else if ("com.cyrebex.www.app.cancel".equals(action))
+    {
+      // Cached user-centre data is dropped and the cancel is flagged before the login state is
+      // redrawn, so the redraw sees both.
+      if (this.fragment.userCenter != null)
+        this.fragment.userCenter = null;
+      this.fragment.accountCancelled = true;
+      // Logged in means only that the user id is non-empty.
+      this.fragment.updateLoginState(!TextUtils.isEmpty(this.fragment.userInfo.getUserId()));
+    }
+    else if ("com.cyrebex.www.app.newsread".equals(action))
+      this.fragment.updateNewsRead();
+  }
+}
