@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity implements EventListener
 		// The user id is read from the application. In this class it is set only in onEvent after
 		// a successful login, so a call made before that sends whatever the application already
 		// holds.
-		map.put("userId", app.getUserId());
+		map.put("userId", app.getUid());
 		map.put("idNo", "000000000000000000");
 		map.put("idName", "张三");
 		map.put("cardNo", "6200000000000000");
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements EventListener
 		// bankAdderss and phone are not covered.
 		Map<String, String> signMap = new HashMap<String, String>();
 		signMap.put("appid", "app");
-		signMap.put("userId", app.getUserId());
+		signMap.put("userId", app.getUid());
 		signMap.put("idNo", "000000000000000000");
 		signMap.put("cardNo", "6200000000000000");
 		map.put("sign", SignUtils.signBindCard(signMap));
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity implements EventListener
 		map.put("c", "payapi");
 		map.put("a", "billbindconfirm");
 		map.put("appid", "app");
-		map.put("userId", app.getUserId());
+		map.put("userId", app.getUid());
 		map.put("idNo", "000000000000000000");
 		map.put("idName", "张三"); 
 		map.put("cardNo", "6200000000000000");
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements EventListener
 		// rather than signBindCard.
 		Map<String, String> signMap = new HashMap<String, String>();
 		signMap.put("appid", "app");
-		signMap.put("userId", app.getUserId());
+		signMap.put("userId", app.getUid());
 		signMap.put("token", "1040668"); 
 		signMap.put("validCode", "492073"); 
 		map.put("sign", SignUtils.buildValidCodeSign(signMap));

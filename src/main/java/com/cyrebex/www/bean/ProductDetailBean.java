@@ -50,6 +50,8 @@ public class ProductDetailBean extends BaseBean
 	 * There is no initializer, so this is null until setProInfo runs.
 	 */
 	private List<ProInfo> proInfo;
+	private String project_address = "";//电站项目地址
+	private MonitorBean monitor;//电站监控数据
 	
 	public String getAllow_buy_num()
 	{
@@ -126,6 +128,14 @@ public class ProductDetailBean extends BaseBean
 	public List<ProInfo> getProInfo()
 	{
 		return proInfo;
+	}
+	public String getProject_address()
+	{
+		return project_address;
+	}
+	public MonitorBean getMonitor()
+	{
+		return monitor;
 	}
 	public String getProName()
 	{

@@ -50,6 +50,9 @@ public class TraProChildBean extends BaseBean {
      */
     private String profit_lower = "";
     private String profit_high = "";
+    private String pro_type = "";
+    private String free = "";
+    private String price = "";
 
     public String getBuy_order_id() {
         return buy_order_id;
@@ -105,6 +108,18 @@ public class TraProChildBean extends BaseBean {
 
     public String getPro_id() {
         return pro_id;
+    }
+
+    public String getPro_type() {
+        return pro_type;
+    }
+
+    public String getFree() {
+        return free;
+    }
+
+    public String getPrice() {
+        return price;
     }
 
     public String getPro_sn() {

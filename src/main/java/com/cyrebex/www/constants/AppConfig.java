@@ -17,11 +17,11 @@ public interface AppConfig {
     // 应用模块名称
     String APP_MODULE_NAME = "AppV2";
     
-    // API地址
-    String BASE_URL = "http://app.service.example/";
+    // API地址（服务器地址的唯一设置，可由系统属性 cyrebex.base_url 指定）
+    String BASE_URL = System.getProperty("cyrebex.base_url", "http://app.service.example/");
     
-    // 数据统计URL
-    String STATISTIC_URL = "http://statistic.service.example/";
+    // 数据统计URL（可由系统属性 cyrebex.statistic_url 指定）
+    String STATISTIC_URL = System.getProperty("cyrebex.statistic_url", "http://statistic.service.example/");
     
     // 安全页面URL
     String SAFETY_PAGE_URL = BASE_URL + "index.php?m=" + APP_MODULE_NAME + "&c=H5Static&a=safety";

@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.cyrebex.www.R;
-import com.cyrebex.www.util.AppUtil;
+import com.cyrebex.www.utils.NetworkUtils;
 
 import net.tsz.afinal.FinalHttp;
 
@@ -48,7 +48,7 @@ public class DownLoadApkService extends Service {
 
     private void startDownload() {
         FinalHttp http = new FinalHttp();
-        apkPath = AppUtil.getStorageDir("/apk").getAbsolutePath() + "/CyrebexClient" + versionSuffix + ".apk";
+        apkPath = NetworkUtils.getAppDir("/apk").getAbsolutePath() + "/CyrebexClient" + versionSuffix + ".apk";
         http.download(downloadUrl, apkPath, false, new DownloadCallback(this));
     }
 

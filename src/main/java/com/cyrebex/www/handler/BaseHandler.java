@@ -10,20 +10,20 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.cyrebex.www.application.CyrebexApplication;
-import com.cyrebex.www.broadcast.BroadcastUtils;
+import com.cyrebex.www.account.AppBroadcasts;
 import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.task.IResponsListener;
 import com.cyrebex.www.task.OnHttpTaskListener;
 import com.cyrebex.www.task.Task;
 import com.cyrebex.www.tools.netengine.NetEngine;
-import com.cyrebex.www.tools.sharedata.ShareData;
+import com.cyrebex.www.prefs.PreferenceHelper;
 import com.cyrebex.www.ui.activity.MainTabActivity;
-import com.cyrebex.www.ui.view.CommonDialog;
+import com.cyrebex.www.ui.dialog.CommonDialog;
 import com.cyrebex.www.utils.DeviceUtils;
-import com.cyrebex.www.utils.FileUtils;
+import com.cyrebex.www.utils.InitUtils;
 import com.cyrebex.www.utils.LogUtils;
 import com.cyrebex.www.utils.StringUtils;
-import com.cyrebex.www.utils.UtilTools;
+import com.cyrebex.www.utils.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,8 +78,8 @@ public abstract class BaseHandler implements OnHttpTaskListener, IConstant {
 
 		// Without a network nothing is sent, nothing is logged and no callback follows; the user
 		// only gets the settings dialog.
-		if (!UtilTools.isOpenNetwork(context)) {
-			UtilTools.createDialogToSettingNetWork(context, null);
+		if (!NetworkUtils.isNetworkAvailable(context)) {
+			NetworkUtils.showNoNetworkDialog(context, null);
 			return;
 		}
 
@@ -92,9 +92,9 @@ public abstract class BaseHandler implements OnHttpTaskListener, IConstant {
 			if (map == null)
 				map = new HashMap<String, String>();
 			// 获取设备码串并保存到map
-			map.put("imei", DeviceUtils.getPhoneIMEI(context));
+			map.put("imei", DeviceUtils.getDeviceId2(context));
 			// 获取版本号并保存到map
-			map.put("version", DeviceUtils.getCurrentAppVersionCode(context)
+			map.put("version", DeviceUtils.getVersionCode(context)
 					+ "");
 			// 平台标示
 			map.put("platform", "1");
@@ -113,8 +113,8 @@ public abstract class BaseHandler implements OnHttpTaskListener, IConstant {
 			e.printStackTrace();
 		}
 		// This runs after the try block, so a request that threw is logged as well.
-		FileUtils.writeLog((null != task ? task.getTaskName() : "") + "请求："
-				+ StringUtils.getQueryUrl(url, map));
+		InitUtils.saveLog((null != task ? task.getTaskName() : "") + "请求："
+				+ StringUtils.buildUrl(url, map));
 
 	}
 
@@ -130,7 +130,7 @@ public abstract class BaseHandler implements OnHttpTaskListener, IConstant {
 	@Override
 	public void onFailure(Throwable t, String strMsg, Object taskflag) {
 		dismissDialog();
-		FileUtils.writeLog((null != task ? task.getTaskName() : "") + "结果：err:"
+		InitUtils.saveLog((null != task ? task.getTaskName() : "") + "结果：err:"
 				+ strMsg);
 	}
 
@@ -148,8 +148,8 @@ public abstract class BaseHandler implements OnHttpTaskListener, IConstant {
 	public void onLoginErr() {
 		// The stored user id and the application uid are cleared before the dialog, so the session
 		// is gone even if the dialog fails to show.
-		ShareData.init(context);
-		ShareData.deleShareData("user_id");
+		PreferenceHelper.init(context);
+		PreferenceHelper.remove2("user_id");
 		((CyrebexApplication) context.getApplicationContext()).setUid("");
 		dismissDialog();
 		showLoginErrDialog(context);
@@ -166,7 +166,7 @@ public abstract class BaseHandler implements OnHttpTaskListener, IConstant {
 				@Override
 				public void onDismiss(DialogInterface dialog) {
 					// 广播发送退出应用程序消息
-					BroadcastUtils.sendAppCancelBroadcast(context);
+					AppBroadcasts.sendAppCancel(context);
 					Intent intent = new Intent();
 					intent.setClass(context, MainTabActivity.class);
 					context.startActivity(intent);
@@ -252,8 +252,8 @@ public abstract class BaseHandler implements OnHttpTaskListener, IConstant {
 		dismissDialog();
 		if (null != result) {
 			try {
-				LogUtils.e("result", (String) result);
-				FileUtils.writeLog((null != task ? task.getTaskName() : "")
+				LogUtils.errorWithTag("result", (String) result);
+				InitUtils.saveLog((null != task ? task.getTaskName() : "")
 						+ "结果：" + result);
 
 				String jsonData = (String) result;

@@ -3,10 +3,10 @@ package com.cyrebex.www.handler;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.cyrebex.www.bean.BindBankCardBean;
+import com.cyrebex.www.bean.ResultCodeBean;
 import com.cyrebex.www.bean.BindBankCardChildrenBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -30,8 +30,8 @@ public class BindBankCardHandler extends BaseHandler {
 	public void onSuccess(Object result, Object taskflag) {
 		super.onSuccess(result, taskflag);
 		// Preset so the catch block has an object to mark as failed.
-		BindBankCardBean<BindBankCardChildrenBean> rd = new BindBankCardBean<BindBankCardChildrenBean>();
-		Type type = new TypeToken<BindBankCardBean<BindBankCardChildrenBean>>() {
+		ResultCodeBean<BindBankCardChildrenBean> rd = new ResultCodeBean<BindBankCardChildrenBean>();
+		Type type = new TypeToken<ResultCodeBean<BindBankCardChildrenBean>>() {
 		}.getType();
 		try {
 
@@ -39,7 +39,7 @@ public class BindBankCardHandler extends BaseHandler {
 			// failure path.
 			JSONObject json = new JSONObject((String) result);
 			String jsonText = json.toString();
-			rd = GsonUtil.fromJson((String) jsonText, type);
+			rd = GsonHelper.fromJson((String) jsonText, type);
 		} catch (Exception e) {
 
 			rd.setCode("536871459");
@@ -56,7 +56,7 @@ public class BindBankCardHandler extends BaseHandler {
 	@Override
 	public void onFailure(Throwable error, String msg, Object taskflag) {
 		super.onFailure(error, msg, taskflag);
-		BindBankCardBean<BindBankCardChildrenBean> rd = new BindBankCardBean<BindBankCardChildrenBean>();
+		ResultCodeBean<BindBankCardChildrenBean> rd = new ResultCodeBean<BindBankCardChildrenBean>();
 		iResponsListener.onData(536871459, task, rd);
 	}
 

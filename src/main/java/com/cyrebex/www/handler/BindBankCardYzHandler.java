@@ -3,9 +3,9 @@ package com.cyrebex.www.handler;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.cyrebex.www.bean.BindBankCardYzBean;
+import com.cyrebex.www.bean.ResultCodeBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -28,15 +28,15 @@ public class BindBankCardYzHandler extends BaseHandler {
 	@Override
 	public void onSuccess(Object result, Object taskflag) {
 		super.onSuccess(result, taskflag);
-		BindBankCardYzBean rd = new BindBankCardYzBean();
-		Type type = new TypeToken<BindBankCardYzBean>() {
+		ResultCodeBean rd = new ResultCodeBean();
+		Type type = new TypeToken<ResultCodeBean>() {
 		}.getType();
 		try {
 
 			// A body that JSONObject rejects throws here and is reported with code 536871459.
 			JSONObject json = new JSONObject((String) result);
 			String jsonText = json.toString();
-			rd = GsonUtil.fromJson((String) jsonText, type);
+			rd = GsonHelper.fromJson((String) jsonText, type);
 		} catch (Exception e) {
 			rd.setCode("536871459");
 		}
@@ -52,7 +52,7 @@ public class BindBankCardYzHandler extends BaseHandler {
 	public void onFailure(Throwable error, String msg, Object taskflag) {
 		super.onFailure(error, msg, taskflag);
 		// On transport failure the listener gets an empty bean tagged 536871459.
-		BindBankCardYzBean rd = new BindBankCardYzBean();
+		ResultCodeBean rd = new ResultCodeBean();
 		iResponsListener.onData(536871459, task, rd);
 	}
 

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.BankBean;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -35,7 +35,7 @@ public class BindBankHandler extends BaseHandler {
 		Type type = new TypeToken<ResultBean<BankBean>>() {
 		}.getType();
 		try {
-			rd = GsonUtil.fromJson((String) result, type);
+			rd = GsonHelper.fromJson((String) result, type);
 		} catch (Exception e) {
 			rd.setStatus("201");
 		}

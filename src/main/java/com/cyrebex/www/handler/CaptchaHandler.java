@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.ResultData;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -26,7 +26,7 @@ public class CaptchaHandler extends BaseHandler {
 		Type type = new TypeToken<ResultData>() {
 		}.getType();
 		try {
-			rd = GsonUtil.fromJson((String) result, type);
+			rd = GsonHelper.fromJson((String) result, type);
 		} catch (Exception e) {
 			rd.setStatus(201);
 		}

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.OrderBean;
 import com.cyrebex.www.bean.ResultData;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -36,7 +36,7 @@ public class CreateOrderHandler extends BaseHandler {
 		Type type = new TypeToken<ResultData<OrderBean>>() {
 		}.getType();
 		try {
-			rd = GsonUtil.fromJson((String) result, type);
+			rd = GsonHelper.fromJson((String) result, type);
 		} catch (Exception e) {
 			rd.setStatus(201);
 		}

@@ -1,5 +1,6 @@
 package com.cyrebex.www.handler;
 
+import com.cyrebex.www.constants.AppConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +14,10 @@ import com.cyrebex.www.bean.UserStatusBean;
 import com.cyrebex.www.task.Task;
 import com.cyrebex.www.ui.activity.BindBankActivity;
 import com.cyrebex.www.ui.activity.PayPwdActivity;
-import com.cyrebex.www.ui.view.CommonDialog;
-import com.cyrebex.www.utils.GsonUtil;
-import com.cyrebex.www.utils.MD5;
+import com.cyrebex.www.ui.dialog.ActionCallback;
+import com.cyrebex.www.ui.dialog.CommonDialog;
+import com.cyrebex.www.utils.GsonHelper;
+import com.cyrebex.www.utils.Md5Utils;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -51,11 +53,11 @@ public class GetUserStatusHandler extends BaseHandler {
         Params.put("uid", uid);
         // getToken sees only the four entries above; the token entry is added afterwards, so it is
         // not part of its own input.
-        String token = MD5.getToken((HashMap<String, String>) Params);
+        String token = Md5Utils.signParams((HashMap<String, String>) Params);
         Params.put("token", token);
         Task task = new Task(taskid, Params, context);
         task.setTaskName("获取账户设置信息");
-        stratAction(Params, task, "https://m.finance-app.example/index.php", 32);
+        stratAction(Params, task, AppConfig.BASE_URL + "index.php", 32);
     }
 
     /**
@@ -82,7 +84,7 @@ public class GetUserStatusHandler extends BaseHandler {
         Type type = new TypeToken<ResultBean<UserStatusBean>>() {
         }.getType();
         try {
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
         } catch (Exception e) {
             Toast.makeText(mContext, "获取信息失败", Toast.LENGTH_SHORT).show();
             rd.setStatus("201");
@@ -142,9 +144,9 @@ public class GetUserStatusHandler extends BaseHandler {
         try {
             if (bindDialog == null) {
                 bindDialog = new CommonDialog(mContext, null, "您尚未绑卡，是否去绑卡？", "是", "否",
-                        new CommonDialog.CallBackListener() {
+                        new ActionCallback() {
                             @Override
-                            public void callBack() {
+                            public void onAction() {
                                 Intent intent = new Intent(mContext, BindBankActivity.class);
                                 mContext.startActivity(intent);
                             }
@@ -164,9 +166,9 @@ public class GetUserStatusHandler extends BaseHandler {
         try {
             if (bindDialog == null) {
                 bindDialog = new CommonDialog(mContext, null, "您尚未设置支付密码，是否去设置？", "是", "否",
-                        new CommonDialog.CallBackListener() {
+                        new ActionCallback() {
                             @Override
-                            public void callBack() {
+                            public void onAction() {
                                 Intent intent = new Intent(mContext, PayPwdActivity.class);
                                 mContext.startActivity(intent);
                             }

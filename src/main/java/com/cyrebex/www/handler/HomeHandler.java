@@ -7,7 +7,7 @@ import com.cyrebex.www.bean.HomeBean;
 import com.cyrebex.www.bean.HomeChildrenBean;
 import com.cyrebex.www.bean.ResultData;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -32,7 +32,7 @@ public class HomeHandler extends BaseHandler {
             ResultData<HomeBean<HomeChildrenBean>> rd = new ResultData<HomeBean<HomeChildrenBean>>();
             Type type = new TypeToken<ResultData<HomeBean<HomeChildrenBean>>>() {
             }.getType();
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
             if (rd.getStatus() == 200) {
                 iResponsListener.onData(200, task, rd);
             } else if (rd.getStatus() != 200) {

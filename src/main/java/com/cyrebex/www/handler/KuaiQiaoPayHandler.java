@@ -3,10 +3,10 @@ package com.cyrebex.www.handler;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.cyrebex.www.bean.OrderPayBean;
+import com.cyrebex.www.bean.ResultCodeBean;
 import com.cyrebex.www.bean.OrderPayDetailBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -30,15 +30,15 @@ public class KuaiQiaoPayHandler extends BaseHandler {
     @Override
     public void onSuccess(Object result, Object taskflag) {
         super.onSuccess(result, taskflag);
-        OrderPayBean<OrderPayDetailBean> rd = new OrderPayBean<>();
-        Type type = new TypeToken<OrderPayBean<OrderPayDetailBean>>() {
+        ResultCodeBean<OrderPayDetailBean> rd = new ResultCodeBean<>();
+        Type type = new TypeToken<ResultCodeBean<OrderPayDetailBean>>() {
         }.getType();
         try {
             // The text is parsed as JSON and serialized again before Gson runs, so malformed input
             // fails here and goes to the catch.
             JSONObject json = new JSONObject((String) result);
             String result1 = json.toString();
-            rd = GsonUtil.fromJson((String) result1, type);
+            rd = GsonHelper.fromJson((String) result1, type);
         } catch (Exception e) {
             // On failure the code is set so that the check below takes the failure branch.
             rd.setCode("536871459");
@@ -55,7 +55,7 @@ public class KuaiQiaoPayHandler extends BaseHandler {
     @Override
     public void onFailure(Throwable error, String msg, Object taskflag) {
         super.onFailure(error, msg, taskflag);
-        OrderPayBean<OrderPayDetailBean> rd = new OrderPayBean<>();
+        ResultCodeBean<OrderPayDetailBean> rd = new ResultCodeBean<>();
         // A network failure sends the same failure code as a non-"0000" response, with an empty
         // bean.
         iResponsListener.onData(536871459, task, rd);

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.LoginBean;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -38,7 +38,7 @@ public class LoginHandler extends BaseHandler {
         Type type = new TypeToken<ResultBean<LoginBean>>() {
         }.getType();
         try {
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
         } catch (Exception e) {
             rd.setStatus("201");
         }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.MemberBean;
 import com.cyrebex.www.bean.ResultData;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -31,7 +31,7 @@ public class MemberHandler extends BaseHandler {
             }.getType();
             // Status is numeric here. Every non-200 status is reported as 201, and the parsed data
             // is kept.
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
             if (rd.getStatus() == 200) {
                 iResponsListener.onData(200, task, rd);
             } else if (rd.getStatus() != 200) {

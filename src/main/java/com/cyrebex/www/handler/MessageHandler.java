@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.BankBean;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -30,7 +30,7 @@ public class MessageHandler extends BaseHandler {
         Type type = new TypeToken<ResultBean>() {
         }.getType();
         try {
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
         } catch (Exception e) {
             rd.setStatus("201");
         }

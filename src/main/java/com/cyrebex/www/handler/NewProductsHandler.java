@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.NewProCenterBean;
 import com.cyrebex.www.bean.ResultData;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -28,7 +28,7 @@ public class NewProductsHandler extends BaseHandler {
 			ResultData<NewProCenterBean> rd = new ResultData<NewProCenterBean>();
 			Type type = new TypeToken<ResultData<NewProCenterBean>>() {
 			}.getType();
-			rd = GsonUtil.fromJson((String) result, type);
+			rd = GsonHelper.fromJson((String) result, type);
 			// Every non-200 status is reported as 201, with the parsed data still attached.
 			if (rd.getStatus() == 200) {
 				iResponsListener.onData(200, task, rd);

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.OpenBankBean;
 import com.cyrebex.www.bean.ResultListData;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -32,7 +32,7 @@ public class OpenBankListHandler extends BaseHandler {
         Type type = new TypeToken<ResultListData<OpenBankBean>>() {
         }.getType();
         try {
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
         } catch (Exception e) {
             rd.setStatus(201);
         }

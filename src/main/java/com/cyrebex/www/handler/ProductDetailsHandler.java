@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.ProDetailBean;
 import com.cyrebex.www.bean.ResultData;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -29,7 +29,7 @@ public class ProductDetailsHandler extends BaseHandler {
 			ResultData<ProDetailBean> rd = new ResultData<ProDetailBean>();
 			Type type = new TypeToken<ResultData<ProDetailBean>>() {
 			}.getType();
-			rd = GsonUtil.fromJson((String) result, type);
+			rd = GsonHelper.fromJson((String) result, type);
 			// Every non-200 status is reported as 201, with the parsed data still attached.
 			if (rd.getStatus() == 200) {
 				iResponsListener.onData(200, task, rd);

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.NewProChildBean;
 import com.cyrebex.www.bean.ResultData;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -34,7 +34,7 @@ public class ProductsListHandler extends BaseHandler {
 		Type type = new TypeToken<ResultData<NewProChildBean>>() {
 		}.getType();
 		try {
-			rd = GsonUtil.fromJson((String) result, type);
+			rd = GsonHelper.fromJson((String) result, type);
 		} catch (Exception e) {
 			// A parse failure is only logged. rd stays freshly constructed, so the code reported
 			// below follows ResultData's default status.

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.ProvinceBean;
 import com.cyrebex.www.bean.ResultListData;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -39,7 +39,7 @@ public class ProvinceListHandler extends BaseHandler {
 
             // If parsing throws, rd stays the empty instance built above, so the listener gets
             // that object rather than null.
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
 
         } catch (Exception e) {
             rd.setStatus(201);

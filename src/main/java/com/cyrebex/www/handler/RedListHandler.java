@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.RedListBean;
 import com.cyrebex.www.bean.ResultListData;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -44,7 +44,7 @@ public class RedListHandler extends BaseHandler {
         try {
 
             // If parsing throws, the empty instance above is kept and given status 201.
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
 
         } catch (Exception e) {
             rd.setStatus(201);

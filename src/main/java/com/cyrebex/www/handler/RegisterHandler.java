@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.RegisterBean;
 import com.cyrebex.www.bean.ResultData;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -31,7 +31,7 @@ public class RegisterHandler extends BaseHandler {
         }.getType();
         try {
 
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
 
         } catch (Exception e) {
             rd.setStatus(201);

@@ -7,7 +7,7 @@ import com.cyrebex.www.bean.CodeBean;
 import com.cyrebex.www.bean.DrawInfoBean;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -43,7 +43,7 @@ public class SendFindPwdMobileCodeHandler extends BaseHandler {
         try {
 
             // A parse exception keeps the empty bean above and marks it "201".
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
         } catch (Exception e) {
             rd.setStatus("201");
         }

@@ -3,9 +3,9 @@ package com.cyrebex.www.handler;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.cyrebex.www.bean.OrderPayBean;
+import com.cyrebex.www.bean.ResultCodeBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -32,15 +32,15 @@ public class SendPayHandler extends BaseHandler {
     @Override
     public void onSuccess(Object result, Object taskflag) {
         super.onSuccess(result, taskflag);
-        OrderPayBean rd = new OrderPayBean();
-        Type type = new TypeToken<OrderPayBean>() {
+        ResultCodeBean rd = new ResultCodeBean();
+        Type type = new TypeToken<ResultCodeBean>() {
         }.getType();
         try {
             // Going through JSONObject first means any text that is not a JSON object throws here
             // and takes the fallback code.
             JSONObject json = new JSONObject((String) result);
             String resultString = json.toString();
-            rd = GsonUtil.fromJson(resultString, type);
+            rd = GsonHelper.fromJson(resultString, type);
         } catch (Exception e) {
 
             rd.setCode("536871459");
@@ -63,7 +63,7 @@ public class SendPayHandler extends BaseHandler {
     @Override
     public void onFailure(Throwable error, String msg, Object taskflag) {
         super.onFailure(error, msg, taskflag);
-        OrderPayBean rd = new OrderPayBean();
+        ResultCodeBean rd = new ResultCodeBean();
         // A request failure reports the same number as a parse failure, with an empty bean.
         iResponsListener.onData(536871459, task, rd);
     }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.bean.ShareCouponBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -41,7 +41,7 @@ public class ShareCouponHandler extends BaseHandler {
         try {
 
             // A parse exception keeps the empty bean above and marks it "201".
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
         } catch (Exception e) {
             rd.setStatus("201");
         }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.ResultData;
 import com.cyrebex.www.bean.TraProCenterBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -47,7 +47,7 @@ public class TradingCenterHandler extends BaseHandler{
 
             // Parsing and dispatch share one try, so an exception from either the parse or the
             // listener call ends in the catch below.
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
 
             if (rd.getStatus() == 200) {
                 iResponsListener.onData(200, task, rd);

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.ResultData;
 import com.cyrebex.www.bean.TradingDetailBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -38,7 +38,7 @@ public class TradingDetailHandler extends BaseHandler {
 
             // Parsing and both listener calls sit in one try, so an exception from either ends in
             // the catch below.
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
 
             // Any status other than 200 is reported as 201.
             if (rd.getStatus() == 200) {

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.ResultListData;
 import com.cyrebex.www.bean.TransactionManagementBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -38,7 +38,7 @@ public class TransactionManagementHandler extends BaseHandler {
         try {
 
             // On a parse exception, the empty instance above is kept with status 201.
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
         } catch (Exception e) {
             rd.setStatus(201);
         }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.bean.ResultData;
 import com.cyrebex.www.bean.VersionBean;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.GsonUtil;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -36,7 +36,7 @@ public class UpdateHandler extends BaseHandler {
 
         try {
             // On a parse exception, the empty instance above is kept rather than null.
-            rd = GsonUtil.fromJson((String) result, type);
+            rd = GsonHelper.fromJson((String) result, type);
         } catch (Exception e) {
             // 解析失败，错误码
             rd.setStatus(201);

@@ -1,5 +1,6 @@
 package com.cyrebex.www.request;
 
+import com.cyrebex.www.constants.AppConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
@@ -8,7 +9,7 @@ import com.cyrebex.www.application.CyrebexApplication;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.bean.UserStatusBean;
 import com.cyrebex.www.callbacks.RequestOptions;
-import com.cyrebex.www.net.ErrorCodeMapper;
+import com.cyrebex.www.helper.ErrorCodeMapper;
 import com.cyrebex.www.utils.DialogUtils;
 import com.cyrebex.www.utils.GsonHelper;
 import com.cyrebex.www.utils.Md5Utils;
@@ -67,7 +68,7 @@ public class UserStatusRequest extends HttpRequest {
 		options.setUrl("获取账户设置信息");
 		// Sending happens in the constructor, which is why the static helpers can discard the new
 		// object.
-		request(params, options, "https://app.company.example/", 32);
+		request(params, options, AppConfig.BASE_URL, 32);
 	}
 	
 	/**
@@ -124,7 +125,7 @@ public class UserStatusRequest extends HttpRequest {
 				}
 			}
 		} else {
-			Toast.makeText(context2, ErrorCodeMapper.getErrorMessage(bean.getStatus(), bean.getMsg()), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context2, ErrorCodeMapper.getMessage(bean.getStatus(), bean.getMsg()), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -135,7 +136,7 @@ public class UserStatusRequest extends HttpRequest {
 			return;
 		}
 		// Reports toErrorCode(t), not the errorNo passed in.
-		Toast.makeText(context2, ErrorCodeMapper.getErrorMessage(toErrorCode(t), ""), Toast.LENGTH_SHORT).show();
+		Toast.makeText(context2, ErrorCodeMapper.getMessage(toErrorCode(t), ""), Toast.LENGTH_SHORT).show();
 	}
 
 

@@ -75,14 +75,14 @@ public class BitmapUtils
   public static DisplayImageOptions buildImageOptions(int loadingResourceId, int emptyURIResourceId, int failResourceId, boolean memoryCache, boolean cacheOnDisk)
   {
     DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-    builder.c(loadingResourceId);
-    builder.b(emptyURIResourceId);
-    builder.d(failResourceId);
-    builder.d(cacheOnDisk);
-    builder.b(memoryCache);
+    builder.showImageOnLoading(loadingResourceId);
+    builder.showImageForEmptyUri(emptyURIResourceId);
+    builder.showImageOnFail(failResourceId);
+    builder.cacheOnDisk(cacheOnDisk);
+    builder.cacheInMemory(memoryCache);
     builder.bitmapConfig(Bitmap.Config.RGB_565);
     builder.imageScaleType(ImageScaleType.EXACTLY);
-    return builder.d();
+    return builder.build();
   }
 
   public static byte[] bitmapToBytes(Bitmap bitmap)

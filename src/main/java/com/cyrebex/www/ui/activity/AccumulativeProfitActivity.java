@@ -43,7 +43,7 @@ public class AccumulativeProfitActivity extends BaseActivity implements EventLis
 		params.put("m", "App");
 		params.put("c", "Usercenter");
 		params.put("a", "userEarnings");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		// The token is computed over the params put so far, so every request field must be added
 		// before this line. The cast only works because params is a HashMap.
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));

@@ -66,7 +66,7 @@ public class ActivityNewsActivity extends BaseActivity implements
 		map.put("m", "App");
 		map.put("c", "usercentermsg");
 		map.put("a", "Index");
-		map.put("uid", sessionCache.getUid());
+		map.put("uid", app.getUid());
 		map.put("showtype", "3");// 活动消息
 		map.put("cid", "2");
 		map.put("page", String.valueOf(pageIndex));
@@ -102,7 +102,7 @@ public class ActivityNewsActivity extends BaseActivity implements
 		params.put("m", "App");
 		params.put("c", "usercentermsg");
 		params.put("a", "msgState");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("l_id", selectedMsgId);
 		TaskDispatcher.submit(new RequestOptions(90,
 				params, this));
@@ -114,7 +114,7 @@ public class ActivityNewsActivity extends BaseActivity implements
 		params.put("m", "App");
 		params.put("c", "usercentermsg");
 		params.put("a", "msgDel");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("l_id", selectedMsgId);
 		TaskDispatcher.submit(new RequestOptions(89,
 				params, this));
@@ -159,7 +159,7 @@ public class ActivityNewsActivity extends BaseActivity implements
 			// leads here is shown.
 			newsList.get(selectedPosition).setState(stateRead);
 			refreshViews();
-			sessionCache.decreaseUnreadCount();
+			app.decreaseUnreadCount();
 			AppBroadcasts.sendNewsRead(this);
 			showToast("标记成功！");
 		}
@@ -171,7 +171,7 @@ public class ActivityNewsActivity extends BaseActivity implements
 			// The read state must be checked before removal. Only deleting an unread message
 			// lowers the unread count.
 			if (stateUnread.equals(newsList.get(selectedPosition).getState())) {
-				sessionCache.decreaseUnreadCount();
+				app.decreaseUnreadCount();
 				AppBroadcasts.sendNewsRead(this);
 			}
 			// Removes by index, using the int overload.
@@ -244,7 +244,7 @@ public class ActivityNewsActivity extends BaseActivity implements
 		if (stateUnread.equals(newsList.get((int) position - 1).getState())) {
 			newsList.get(position - 1).setState(stateRead);
 			refreshViews();
-			sessionCache.decreaseUnreadCount();
+			app.decreaseUnreadCount();
 			AppBroadcasts.sendNewsRead(this);
 		}
 

@@ -102,7 +102,7 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 		params.put("m", "App");
 		params.put("c", "user");
 		params.put("a", "inviteInfo");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		// The token covers only the params put above it. Add any new field before this line, or it
 		// will not be signed.
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
@@ -139,7 +139,7 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 		params.put("m", "App");
 		params.put("c", "user");
 		params.put("a", "changeToBalance");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
 		TaskDispatcher.submit(new RequestOptions(
 				94, params, this));
@@ -226,7 +226,7 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 		// The window is built once from the first loaded share fields and then reused, so later
 		// changes to inviteInfo are not picked up.
 		if (shareDialog == null) {
-			shareDialog = ShareUtils.createShareWindow(this, inviteInfo.getShare_title(),
+			shareDialog = ShareUtils.showShareWindow(this, inviteInfo.getShare_title(),
 					inviteInfo.getShare_content(), inviteInfo.getShare_url(),
 					inviteInfo.getShare_img());
 		} else {

@@ -81,7 +81,7 @@ public class AgentFriendsActivity extends BaseActivity implements
 		params.put("m", "appV2");
 		params.put("c", "User");
 		params.put("a", "friendList");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("page", page + "");
 		params.put("page_size", pageSize + "");
 		// The token is computed from the params present at this point, so every other parameter

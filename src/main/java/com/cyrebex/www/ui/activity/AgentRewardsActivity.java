@@ -89,7 +89,7 @@ public class AgentRewardsActivity extends BaseActivity implements EventListener,
 		params.put("m", "appV2");
 		params.put("c", "User");
 		params.put("a", "inviteRewardList");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("page", page + "");
 		params.put("page_size", pageSize + "");
 		// fid is sent only in friend mode. It goes in before the token so it is covered by the

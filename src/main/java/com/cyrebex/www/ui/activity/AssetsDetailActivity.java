@@ -68,7 +68,7 @@ public class AssetsDetailActivity extends BaseActivity implements EventListener,
 
 		listView.setAdapter(adapter);
 		listView.getListView().setDividerHeight(
-				DeviceUtils.dip2px(this, 10));
+				DeviceUtils.dpToPx(this, 10));
 		listView.setListener(this);
 		listView.setList(orders);
 	}
@@ -102,7 +102,7 @@ public class AssetsDetailActivity extends BaseActivity implements EventListener,
 		params.put("m", "App");
 		params.put("c", "User");
 		params.put("a", "getTypeOrder");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		// This endpoint pages with "p" and sends no page size, unlike the appV2 list calls.
 		params.put("p", page + "");
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
@@ -198,7 +198,7 @@ public class AssetsDetailActivity extends BaseActivity implements EventListener,
 		params.put("m", "appV2");
 		params.put("c", "orderapi");
 		params.put("a", "transferOrderInfo");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("oid", orders.get(position).getOrder_id());
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
 		TaskDispatcher.submit(new RequestOptions(
@@ -210,7 +210,7 @@ public class AssetsDetailActivity extends BaseActivity implements EventListener,
 		params.put("m", "App");
 		params.put("c", "orderapi");
 		params.put("a", "cancelCtocOrder");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("transfer_order_id", orders.get(position).getTransfer_order_id());
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
 		TaskDispatcher.submit(new RequestOptions(

@@ -101,7 +101,7 @@ public class AuthenticationActivity extends BaseActivity
 		// Values are trimmed the same way as in validateInput, so what is sent matches what was
 		// checked.
 		params.put("idcode", idEdit.getText().toString().trim());
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("name", nameEdit.getText().toString().trim());
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
 		TaskDispatcher.submit(new RequestOptions(23, params,

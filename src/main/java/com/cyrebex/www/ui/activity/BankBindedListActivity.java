@@ -63,7 +63,7 @@ public class BankBindedListActivity extends BaseActivity implements View.OnClick
         params.put("m", "App");
         params.put("c", "SecurityCenter");
         params.put("a", "userBindCardList");
-        params.put("uid", app.getUserId());
+        params.put("uid", app.getUid());
         params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
         TaskDispatcher.submit(new RequestOptions(102, params, this));
 
@@ -74,7 +74,7 @@ public class BankBindedListActivity extends BaseActivity implements View.OnClick
         params.put("m", "App");
         params.put("c", "SecurityCenter");
         params.put("a", "unBindCard");
-        params.put("uid", app.getUserId());
+        params.put("uid", app.getUid());
         params.put("bind_id", banks.get(bankIndex).getYhk_id());
         params.put("pay_pwd", tradePassword);
         params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
@@ -104,7 +104,7 @@ public class BankBindedListActivity extends BaseActivity implements View.OnClick
         params.put("m", "App");
         params.put("c", "SecurityCenter");
         params.put("a", "setDefaultCard");
-        params.put("uid", app.getUserId());
+        params.put("uid", app.getUid());
         params.put("bind_id", this.banks.get(bankIndex).getYhk_id());
         params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
         TaskDispatcher.submit(new RequestOptions(104, params, this));

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cyrebex.www.application.CyrebexApplication;
 import com.cyrebex.www.callbacks.LifecycleCallback;
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends FragmentActivity implements AppConfig
 
     private final String pageName = this.getClass().getSimpleName();
 
-    public g_2 imageLoader = g_2.a();
+    public ImageLoader imageLoader = ImageLoader.getInstance();
     protected Resources resources;
     protected CyrebexApplication app;
 

@@ -25,14 +25,14 @@ import com.cyrebex.www.bean.OpenBankBean;
 import com.cyrebex.www.bean.ProvinceBean;
 import com.cyrebex.www.bean.ResultCodeBean;
 import com.cyrebex.www.bean.ResultListBean;
-import com.cyrebex.www.control.HttpController;
-import com.cyrebex.www.http.HttpCallback;
-import com.cyrebex.www.http.HttpTask;
-import com.cyrebex.www.util.AppUtil;
-import com.cyrebex.www.util.KeyboardUtil;
-import com.cyrebex.www.util.SignUtil;
-import com.cyrebex.www.util.StringUtil;
-import com.cyrebex.www.util.TokenUtil;
+import com.cyrebex.www.api.TaskDispatcher;
+import com.cyrebex.www.callbacks.EventListener;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.utils.NetworkUtils;
+import com.cyrebex.www.utils.DeviceUtils;
+import com.cyrebex.www.utils.SignUtils;
+import com.cyrebex.www.utils.StringUtils;
+import com.cyrebex.www.utils.Md5Utils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * 绑定银行卡
  */
 public class BindBank1Activity extends BaseActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, HttpCallback {
+        AdapterView.OnItemClickListener, EventListener {
 
     @ViewInject(click = "onClick", id = R.id.et_bank)
     private EditText bankEdit;
@@ -134,14 +134,14 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
         params.put("m", "App");
         params.put("c", "index");
         params.put("a", "getBankList");
-        params.put("uid", application.getUserId());
+        params.put("uid", app.getUid());
         // The token is computed over the params before "token" is added, so every signed field
         // must be put before this line.
-        String sign = TokenUtil.getToken((HashMap<String, String>) params);
+        String sign = Md5Utils.signParams((HashMap<String, String>) params);
         params.put("token", sign);
-        // The request code passed to HttpTask selects the matching case in onHttpResult. The codes
+        // The request code passed to RequestOptions selects the matching case in onEvent. The codes
         // are 49 to 52 for the lists and 25 for binding.
-        HttpController.execute(new HttpTask(49, params, this));
+        TaskDispatcher.submit(new RequestOptions(49, params, this));
     }
 
     private void handleBindResult(ResultCodeBean<BindBankCardChildrenBean> result) {
@@ -159,10 +159,10 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
         params.put("m", "App");
         params.put("c", "user");
         params.put("a", "getCity");
-        params.put("uid", application.getUserId());
-        String sign = TokenUtil.getToken((HashMap<String, String>) params);
+        params.put("uid", app.getUid());
+        String sign = Md5Utils.signParams((HashMap<String, String>) params);
         params.put("token", sign);
-        HttpController.execute(new HttpTask(50, params, this));
+        TaskDispatcher.submit(new RequestOptions(50, params, this));
     }
 
     private void requestCityList() {
@@ -177,10 +177,10 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
         params.put("city_id", bean.getId());
 
 
-        params.put("uid", application.getUserId());
-        String sign = TokenUtil.getToken((HashMap<String, String>) params);
+        params.put("uid", app.getUid());
+        String sign = Md5Utils.signParams((HashMap<String, String>) params);
         params.put("token", sign);
-        HttpController.execute(new HttpTask(51, params, this));
+        TaskDispatcher.submit(new RequestOptions(51, params, this));
     }
 
     private void requestOpenBankList() {
@@ -198,10 +198,10 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
         params.put("bank_id", bankBean.getBank_id());
 
 
-        params.put("uid", application.getUserId());
-        String sign = TokenUtil.getToken((HashMap<String, String>) params);
+        params.put("uid", app.getUid());
+        String sign = Md5Utils.signParams((HashMap<String, String>) params);
         params.put("token", sign);
-        HttpController.execute(new HttpTask(52, params, this));
+        TaskDispatcher.submit(new RequestOptions(52, params, this));
     }
 
     private void submitBind() {
@@ -214,7 +214,7 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
         params.put("appid", "app");
 
         //获取有效userId
-        params.put("userId", app.getUserId());
+        params.put("userId", app.getUid());
         params.put("idNo", idNumber);
         params.put("idName", userName);
         params.put("cardNo", cardNo);
@@ -234,13 +234,13 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
         // being part of it.
         Map<String, String> signMap = new HashMap<String, String>();
         signMap.put("appid", "app");
-        signMap.put("userId", app.getUserId());
+        signMap.put("userId", app.getUid());
         signMap.put("idNo", idNumber);
         signMap.put("cardNo", cardNo);
-        String sign = SignUtil.sign(signMap);
+        String sign = SignUtils.signBindCard(signMap);
         params.put("sign", sign);
 
-        HttpController.execute(new HttpTask(25, params, this));
+        TaskDispatcher.submit(new RequestOptions(25, params, this));
     }
 
     /**
@@ -253,35 +253,35 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
             showToast("请选择绑定银行");
         } else {
             cardNo = cardEdit.getText().toString().trim();
-            if (StringUtil.isEmpty(cardNo)) {
+            if (StringUtils.isEmpty(cardNo)) {
                 showToast("请输入银行卡号");
             } else if (cardNo.length() < 8) {
                 showToast("请输入正确的银行卡号");
-            } else if (StringUtil.isEmpty(provinceEdit.getText().toString().trim())) {
+            } else if (StringUtils.isEmpty(provinceEdit.getText().toString().trim())) {
                 showToast("请选择省份");
-            } else if (StringUtil.isEmpty(cityEdit.getText().toString().trim())) {
+            } else if (StringUtils.isEmpty(cityEdit.getText().toString().trim())) {
                 showToast("请选择城市");
             } else {
                 openBankName = openBankEdit.getText().toString().trim();
-                if (StringUtil.isEmpty(openBankName)) {
+                if (StringUtils.isEmpty(openBankName)) {
                     showToast("请选择开户行");
                 } else {
                     userName = nameEdit.getText().toString().trim();
-                    if (StringUtil.isEmpty(userName)) {
+                    if (StringUtils.isEmpty(userName)) {
                         showToast("请输入姓名");
                     } else if (userName.length() < 2) {
                         showToast("请输入真实的姓名");
                     } else {
                         idNumber = identifyEdit.getText().toString().trim();
-                        if (StringUtil.isEmpty(idNumber)) {
+                        if (StringUtils.isEmpty(idNumber)) {
                             showToast("请输入身份证号");
-                        } else if (!AppUtil.isIdCard(idNumber)) {
+                        } else if (!NetworkUtils.isIdCard(idNumber)) {
                             showToast("请输入正确的身份证号");
                         } else {
                             phoneNumber = phoneEdit.getText().toString().trim();
-                            if (StringUtil.isEmpty(phoneNumber)) {
+                            if (StringUtils.isEmpty(phoneNumber)) {
                                 showToast("请输入手机号");
-                            } else if (!AppUtil.isPhoneNumber(phoneNumber)) {
+                            } else if (!NetworkUtils.isPhoneNumber(phoneNumber)) {
                                 showToast("请输入正确的手机号");
                             } else {
                                 return true;
@@ -369,7 +369,7 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onHttpResult(int returnCode, Object... contents) {
+    public void onEvent(int returnCode, Object... contents) {
         // contents[0] is expected to be a map whose "bean" entry holds the parsed result for the
         // given returnCode.
         Map<String, Object> resultMap = (Map<String, Object>) contents[0];
@@ -378,14 +378,14 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
             case 25:
                 ResultCodeBean<BindBankCardChildrenBean> resultCodeBean = (ResultCodeBean<BindBankCardChildrenBean>) resultMap
                         .get("bean");
-                if (isSuccess(resultMap)) {
+                if (checkResult(resultMap)) {
                     handleBindResult(resultCodeBean);
                 }
                 break;
             case 49:
                 ResultListBean<BankBean> resultListBean = (ResultListBean<BankBean>) resultMap
                         .get("bean");
-                if (isSuccess(resultMap)) {
+                if (checkResult(resultMap)) {
                     // A successful fetch stores the list and opens the popup at once, so the first
                     // tap both loads and shows it.
                     bankList = resultListBean.getData();
@@ -399,7 +399,7 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
             case 50:
                 ResultListBean<ProvinceBean> resultListBean2 = (ResultListBean<ProvinceBean>) resultMap
                         .get("bean");
-                if (isSuccess(resultMap)) {
+                if (checkResult(resultMap)) {
                     provinceList = resultListBean2.getData();
                     if (provinceList == null || provinceList.size() == 0) {
                         showToast("暂无数据");
@@ -411,7 +411,7 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
             case 51:
                 ResultListBean<CityBean> resultListBean3 = (ResultListBean<CityBean>) resultMap
                         .get("bean");
-                if (isSuccess(resultMap)) {
+                if (checkResult(resultMap)) {
                     cityList = resultListBean3.getData();
                     if (cityList == null || cityList.size() == 0) {
                         showToast("暂无数据");
@@ -423,7 +423,7 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
             case 52:
                 ResultListBean<OpenBankBean> resultListBean4 = (ResultListBean<OpenBankBean>) resultMap
                         .get("bean");
-                if (isSuccess(resultMap)) {
+                if (checkResult(resultMap)) {
                     openBankList = resultListBean4.getData();
                     if (openBankList == null || openBankList.size() == 0) {
                         showToast("暂无数据");
@@ -441,14 +441,17 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         FinalActivity.initInjectedView(this);
         topBar.setTopBarCenterText("绑定银行卡");
         topBar.setLeftImageIsShow(true);
     }
 
-    @Override
     public void initListener() {
+    }
+
+    @Override
+    public void onClose() {
     }
 
     @Override
@@ -472,8 +475,8 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         // Code 0 debounces every click here. The next button also passes its own id, so submitting
         // takes a second, separate check.
-        if (!AppUtil.isFastClick(0)) {
-            KeyboardUtil.hideKeyboard(this);
+        if (!NetworkUtils.isFastClick(0)) {
+            DeviceUtils.hideSoftInput(this);
             switch (v.getId()) {
                 case R.id.et_bank:
                     if (bankList == null || bankList.size() == 0) {
@@ -526,7 +529,7 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
                     startActivity(agreementIntent);
                     break;
                 case R.id.btn_next:
-                    if (!AppUtil.isFastClick(R.id.btn_next)) {
+                    if (!NetworkUtils.isFastClick(R.id.btn_next)) {
                         if (validateInput()) {
                             submitBind();
                         }
@@ -540,7 +543,7 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_bind);
-        initView();
+        initViews();
     }
 
     @Override

@@ -156,14 +156,14 @@ public class BindBankActivity extends BaseActivity implements View.OnClickListen
         params.put("c", "payapi");
         params.put("a", "billbindstart");
         params.put("appid", "app");
-        params.put("userId", application.getUserId());
+        params.put("userId", application.getUid());
         params.put("idNo", idNo);
         params.put("idName", realName);
         params.put("cardNo", bankCardNo);
         params.put("phone", phone);
         Map<String, String> signText = new HashMap<String, String>();
         signText.put("appid", "app");
-        signText.put("userId", application.getUserId());
+        signText.put("userId", application.getUid());
         signText.put("idNo", idNo);
         signText.put("cardNo", bankCardNo);
         String sign = SignUtils.signBindCard(signText);

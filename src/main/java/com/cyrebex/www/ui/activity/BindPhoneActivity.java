@@ -51,7 +51,7 @@ public class BindPhoneActivity extends BaseActivity implements OnClickListener, 
 		params.put("m", "App");
 		params.put("c", "SecurityCenter");
 		params.put("a", "sendBindPhoneSms");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("phone_no", phoneInput.getText().toString());
 		params.put("token", Md5Utils.signParams((HashMap) params));
 
@@ -66,7 +66,7 @@ public class BindPhoneActivity extends BaseActivity implements OnClickListener, 
 		params.put("m", "App");
 		params.put("c", "SecurityCenter");
 		params.put("a", "bindPhone");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("phone_no", phoneInput.getText().toString());
 		params.put("sms_code", codeInput.getText().toString());
 		params.put("token", Md5Utils.signParams((HashMap) params));

@@ -11,7 +11,7 @@ import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.bean.ResultCodeBean;
 import com.cyrebex.www.bean.ResultListBean;
 import com.cyrebex.www.bean.TransactionManagementBean;
-import com.cyrebex.www.broadcast.BroadcastSender;
+import com.cyrebex.www.account.AppBroadcasts;
 import com.cyrebex.www.callbacks.EventListener;
 import com.cyrebex.www.callbacks.RequestOptions;
 import com.cyrebex.www.request.UserStatusRequest;
@@ -93,7 +93,7 @@ public class BusinessRecordActivity extends BaseActivity implements EventListene
 		params.put("m", "App");
 		params.put("c", "User");
 		params.put("a", "getOrderList");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("p", page + "");
 		params.put("token", Md5Utils.signParams((HashMap) params));
 
@@ -117,7 +117,7 @@ public class BusinessRecordActivity extends BaseActivity implements EventListene
 		params.put("c", "product");
 		params.put("a", "account_pay");
 		params.put("pay_pwd", pwd);
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("order_id", records.get(position).getOrder_id());
 		params.put("token", Md5Utils.signParams((HashMap) params));
 
@@ -144,14 +144,14 @@ public class BusinessRecordActivity extends BaseActivity implements EventListene
 				bean = (ResultBean) result.get("bean");
 				if (checkResult(result)) {
 					recordListView.refreshUpAnim();
-					BroadcastSender.sendMemberRefresh(this);
+					AppBroadcasts.sendMemberRefresh(this);
 					openSuccessWeb((PayBalanceBean) bean.getData());// 支付成功打开结果界面
 				}
 				break;
 			case 42:
 				bean = (ResultBean) result.get("bean");
 				if (checkResult(result)) {
-					BroadcastSender.sendMemberRefresh(this);
+					AppBroadcasts.sendMemberRefresh(this);
 					showToast("取消订单成功");
 					recordListView.refreshUpAnim();
 				}
@@ -183,7 +183,7 @@ public class BusinessRecordActivity extends BaseActivity implements EventListene
 		params.put("m", "App");
 		params.put("c", "product");
 		params.put("a", "removeOrder");
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("oid", records.get(position).getOrder_id());
 		params.put("token", Md5Utils.signParams((HashMap) params));
 
@@ -242,12 +242,12 @@ public class BusinessRecordActivity extends BaseActivity implements EventListene
 		params.put("c", "payapi");
 		params.put("a", "billpaystart");
 		params.put("appid", "app");
-		params.put("userId", sessionCache.getUid());
+		params.put("userId", app.getUid());
 		params.put("orderId", records.get(position).getOrder_id());
 
 		Map<String, String> signParams = new HashMap<String, String>();
 		signParams.put("appid", "app");
-		signParams.put("userId", sessionCache.getUid());
+		signParams.put("userId", app.getUid());
 		signParams.put("orderId", records.get(position).getOrder_id());
 
 		params.put("sign", SignUtils.signOrder(signParams));

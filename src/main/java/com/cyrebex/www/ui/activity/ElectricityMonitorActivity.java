@@ -33,11 +33,11 @@ public class ElectricityMonitorActivity extends BaseActivity {
 
 	/**
 	 * Expects bundle "electricityBd" to carry a ProductDetailBean under "electricity". If
-	 * getBundle returns null, this method throws, because it runs outside the try in
+	 * getBundleExtra2 returns null, this method throws, because it runs outside the try in
 	 * showMonitorData.
 	 */
 	private void loadData() {
-		Bundle bd = getBundle("electricityBd");
+		Bundle bd = getBundleExtra2("electricityBd");
 		bd.getString("type");
 		productDetail = (ProductDetailBean) bd.get("electricity");
 		showMonitorData();
@@ -98,7 +98,7 @@ public class ElectricityMonitorActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initListeners() {
+	public void initData() {
 
 	}
 

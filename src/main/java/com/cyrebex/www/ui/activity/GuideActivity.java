@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrebex.www.R;
-import com.cyrebex.www.storage.preference.PreferenceStore;
-import com.cyrebex.www.utils.AppActivityManager;
+import com.cyrebex.www.prefs.PreferenceHelper;
+import com.cyrebex.www.utils.AppHelper;
 import com.cyrebex.www.utils.DeviceUtils;
 
 public class GuideActivity extends FragmentActivity implements OnPageChangeListener, OnClickListener {
@@ -46,7 +46,7 @@ public class GuideActivity extends FragmentActivity implements OnPageChangeListe
 		switch (v.getId()) {
 			case R.id.guide_skip_tv:
 				startActivity(new Intent(this, MainTabActivity.class));
-				PreferenceStore.putString2("firstOpenCode", DeviceUtils.getVersionCode(this));
+				PreferenceHelper.putInt2("firstOpenCode", DeviceUtils.getVersionCode(this));
 				finish();
 				break;
 		}
@@ -56,11 +56,11 @@ public class GuideActivity extends FragmentActivity implements OnPageChangeListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		AppActivityManager.getInstance().addActivity(this);
+		AppHelper.getInstance().addActivity(this);
 		setContentView(R.layout.guide_layout);
 
 		initViews();
-		PreferenceStore.init(this);
+		PreferenceHelper.init(this);
 	}
 
 	@Override

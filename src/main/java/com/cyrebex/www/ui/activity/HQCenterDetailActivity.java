@@ -20,12 +20,12 @@ import com.cyrebex.www.bean.HQDetailBean;
 import com.cyrebex.www.bean.HQDetailOptionsBean;
 import com.cyrebex.www.bean.OrderDetailBean;
 import com.cyrebex.www.bean.ResultBean;
-import com.cyrebex.www.control.RequestManager;
-import com.cyrebex.www.net.HttpCallback;
-import com.cyrebex.www.net.RequestTask;
-import com.cyrebex.www.util.SignUtils;
-import com.cyrebex.www.util.StringUtils;
-import com.cyrebex.www.ui.view.CommonDialog;
+import com.cyrebex.www.api.TaskDispatcher;
+import com.cyrebex.www.callbacks.EventListener;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.utils.Md5Utils;
+import com.cyrebex.www.utils.StringUtils;
+import com.cyrebex.www.ui.dialog.CommonDialog;
 import com.cyrebex.www.ui.view.MyGridView;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  */
 
 public class HQCenterDetailActivity extends BaseActivity implements
-		View.OnClickListener, HttpCallback {
+		View.OnClickListener, EventListener {
 
 	@ViewInject(id = R.id.hqdetail_name_tv)
 	private TextView nameText;
@@ -145,13 +145,12 @@ public class HQCenterDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		topBar.setTopBarCenterText("商品详情");
 		topBar.setLeftImageIsShow(true);
 		FinalActivity.initInjectedView(this);
 	}
 
-	@Override
 	public void initListener() {
 	}
 
@@ -200,10 +199,10 @@ public class HQCenterDetailActivity extends BaseActivity implements
 		paramMap.put("a", "currentBuyDetail");
 		paramMap.put("proid", proId);
 		// uid is sent only when present, so the detail also loads for users who are not logged in.
-		if (!StringUtils.isEmpty(userInfo.getUid())) {
-			paramMap.put("uid", userInfo.getUid());
+		if (!StringUtils.isEmpty(app.getUid())) {
+			paramMap.put("uid", app.getUid());
 		}
-		RequestManager.execute(new RequestTask(86, paramMap, this));
+		TaskDispatcher.submit(new RequestOptions(86, paramMap, this));
 	}
 
 	/**
@@ -215,11 +214,11 @@ public class HQCenterDetailActivity extends BaseActivity implements
 		params.put("m", "App");
 		params.put("c", "product");
 		params.put("a", "testCode");
-		params.put("uid", userInfo.getUid());
+		params.put("uid", app.getUid());
 		// The token is signed over m, c, a and uid. Any parameter put after this line is not
 		// covered by the signature.
-		params.put("token", SignUtils.sign((HashMap<String, String>) params));
-		RequestManager.execute(new RequestTask(40, params, this));
+		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
+		TaskDispatcher.submit(new RequestOptions(40, params, this));
 	}
 
 	/**
@@ -418,7 +417,7 @@ public class HQCenterDetailActivity extends BaseActivity implements
 			Bundle bundle = new Bundle();
 			bundle.putString("type", "newPro");
 			bundle.putSerializable("electricity", detailBean);
-			openActivity(ElectricityMonitorActivity.class, bundle, "electricityBd");
+			openActivityWithBundle(ElectricityMonitorActivity.class, bundle, "electricityBd");
 
 			break;
 		case R.id.hq_detail_layout:
@@ -451,7 +450,7 @@ public class HQCenterDetailActivity extends BaseActivity implements
 			Bundle bd = new Bundle();
 			bd.putString("show_type", "agree");
 			bd.putString("url", contractUrl);
-			openActivity(QualificationsActivity.class, bd, "data");
+			openActivityWithBundle(QualificationsActivity.class, bd, "data");
 			break;
 		case R.id.hq_buy_button:
 			// Login is checked first, then the form. The server check (request 40) runs only when
@@ -513,6 +512,11 @@ public class HQCenterDetailActivity extends BaseActivity implements
 	}
 
 	@Override
+	public void onSelected(int type) {
+		// LoginUtils 只在登录成功后回调，即登录页的结果 546
+		handleCode(type, 546);
+	}
+
 	public void handleCode(int type, int code) {
 		switch (type) {
 		case 3:
@@ -524,14 +528,14 @@ public class HQCenterDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onResponse(int requestCode, Object... results) {
+	public void onEvent(int requestCode, Object... results) {
 		Map<String, Object> map = (Map<String, Object>) results[0];
 		// Request codes 40 and 86 match the ones passed to RequestTask in requestBuyCheck and
 		// loadDetail.
 		switch (requestCode) {
 		case 40:
 			ResultBean testResultBean = (ResultBean) map.get("bean");
-			if (checkResult(map, false)) {
+			if (checkResultWithFlag(map, false)) {
 				try {
 					// The quantity is read from the edit box again at response time, with the same
 					// Math.abs as validation. Edits made while the check request is in flight go
@@ -559,13 +563,13 @@ public class HQCenterDetailActivity extends BaseActivity implements
 				if ("317".equals(testResultBean.getStatus())) {
 					showBindCardDialog();
 				} else {
-					showMessage(testResultBean.getMsg());
+					showErrorToast(testResultBean.getMsg());
 				}
 			}
 			break;
 		case 86:
 			ResultBean bean = (ResultBean) map.get("bean");
-			if (isResultOk(map)) {
+			if (checkResult(map)) {
 				if (bean != null) {
 					detailBean = (HQDetailBean) bean.getData();
 					bindDetail();
@@ -579,13 +583,17 @@ public class HQCenterDetailActivity extends BaseActivity implements
 	}
 
 	@Override
+	public void onClose() {
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hq_center_detail);
 
 		// Views are injected in initView, so it must run before loadDetail, whose response binds
 		// them.
-		initView();
+		initViews();
 
 		Bundle bundle = getIntent().getBundleExtra("hq_detail_bd");
 		if (bundle != null) {

@@ -31,7 +31,7 @@ public class HQChooseActivity extends BaseActivity implements
 	private HQDetailBean detailBean;
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		topBar.setTopBarCenterText("商品详情");
 		topBar.setLeftImageIsShow(true);
 		FinalActivity.initInjectedView(this);
@@ -40,7 +40,7 @@ public class HQChooseActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initListener() {
+	public void initData() {
 	}
 
 	private void bindOptions() {
@@ -74,9 +74,9 @@ public class HQChooseActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hq_choose_layout);
 
-		// Injection happens in initView, so optionList is bound before bindOptions sets its
+		// Injection happens in initViews, so optionList is bound before bindOptions sets its
 		// adapter.
-		initView();
+		initViews();
 
 		detailBean = (HQDetailBean) getIntent().getExtras().get("hq_options");
 		// With no bean passed, the list stays empty.

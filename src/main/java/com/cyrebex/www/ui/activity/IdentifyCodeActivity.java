@@ -137,7 +137,7 @@ public class IdentifyCodeActivity extends BaseActivity implements View.OnClickLi
         params.put("c", "payapi");
         params.put("a", "billbindconfirm");
         params.put("appid", "app");
-        params.put("userId", SessionCache.getUserId());
+        params.put("userId", app.getUid());
         params.put("idNo", detailBean.getIdNo());
         params.put("idName", detailBean.getIdName());
         params.put("cardNo", detailBean.getCardNo());
@@ -173,7 +173,7 @@ public class IdentifyCodeActivity extends BaseActivity implements View.OnClickLi
         params.put("c", "payapi");
         params.put("a", "billpayconfirm");
         params.put("appid", "app");
-        params.put("userId", SessionCache.getUserId());
+        params.put("userId", app.getUid());
         // 订单ID
         params.put("orderId", bean.getOrderId());
         // 保存支付卡号
@@ -185,7 +185,7 @@ public class IdentifyCodeActivity extends BaseActivity implements View.OnClickLi
 
         Map<String, String> signParams = new HashMap<String, String>();
         signParams.put("appid", "app");
-        signParams.put("userId", SessionCache.getUserId());
+        signParams.put("userId", app.getUid());
         signParams.put("orderId", bean.getOrderId());
         signParams.put("token", bean.getToken());
         signParams.put("validCode", codeInput.getText().toString().trim());

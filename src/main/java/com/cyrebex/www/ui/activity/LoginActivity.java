@@ -1,5 +1,6 @@
 package com.cyrebex.www.ui.activity;
 
+import com.cyrebex.www.constants.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,24 +13,24 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyrebex.www.R;
-import com.cyrebex.www.account.LoginHelper;
+import com.cyrebex.www.utils.LoginUtils;
 import com.cyrebex.www.bean.LoginBean;
 import com.cyrebex.www.bean.PromptBean;
 import com.cyrebex.www.bean.ResultBean;
-import com.cyrebex.www.http.HttpTask;
-import com.cyrebex.www.http.ResponseListener;
-import com.cyrebex.www.storage.prefs.PrefsUtil;
-import com.cyrebex.www.task.TaskExecutor;
-import com.cyrebex.www.ui.dialog.PromptDialog;
+import com.cyrebex.www.api.TaskDispatcher;
+import com.cyrebex.www.callbacks.EventListener;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.prefs.PreferenceHelper;
+import com.cyrebex.www.ui.dialog.CommonDialog;
 import com.cyrebex.www.ui.view.ClearableEditText;
 import com.cyrebex.www.ui.view.TopBar;
-import com.cyrebex.www.util.ClickUtil;
-import com.cyrebex.www.util.DeviceUtil;
-import com.cyrebex.www.util.ImageOptionsUtil;
-import com.cyrebex.www.util.SignUtil;
-import com.cyrebex.www.util.StringUtil;
+import com.cyrebex.www.utils.NetworkUtils;
+import com.cyrebex.www.utils.DeviceUtils;
+import com.cyrebex.www.utils.BitmapUtils;
+import com.cyrebex.www.utils.Md5Utils;
+import com.cyrebex.www.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +41,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
 /**
  * 登录页面
  */
-public class LoginActivity extends BaseActivity implements OnClickListener, ResponseListener {
+public class LoginActivity extends BaseActivity implements OnClickListener, EventListener {
 
 	/**
 	 * Key under which the caller leaves a LoginListener in the app object store. onCreate reads it
@@ -87,9 +88,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 	private void saveLoginInfo(LoginBean loginBean) {
 		// 保存用户登录相关信息到本地
 		app.setUserId(loginBean.getUserid());
-		PrefsUtil.put("user_id", loginBean.getUserid());
-		PrefsUtil.put("userName", loginBean.getUsername());
-		LoginHelper.onLoginSuccess(this);
+		PreferenceHelper.putString2("user_id", loginBean.getUserid());
+		PreferenceHelper.putString2("userName", loginBean.getUsername());
+		LoginUtils.notifyLoginSuccess();
 	}
 
 	/**
@@ -104,14 +105,14 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 		password = passwordView.getText().toString();
 		code = codeView.getText().toString().trim();
 
-		if (StringUtil.isEmpty(userName)) {
+		if (StringUtils.isEmpty(userName)) {
 			showToast("请输入用户名");
-		} else if (StringUtil.isEmpty(password)) {
+		} else if (StringUtils.isEmpty(password)) {
 			showToast("请输入密码");
 		} else if (password.length() < 6) {
 			showToast("请输入不少于6位的密码");
 		} else if (codeLayout.isShown()) {
-			if (StringUtil.isEmpty(code)) {
+			if (StringUtils.isEmpty(code)) {
 				showToast("请输入验证码");
 			} else {
 				flag = true;
@@ -138,17 +139,17 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 		}
 
 		// The cast works only because params is created as a HashMap above.
-		params.put("token", SignUtil.sign((HashMap<String, String>) params));
+		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
 
 		// Request id 2 must match case 2 in onResponse.
-		TaskExecutor.execute(new HttpTask(2, params, this));
+		TaskDispatcher.submit(new RequestOptions(2, params, this));
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		initView();
+		initViews();
 		// The listener is removed straight after it is read, so a later LoginActivity cannot pick
 		// up a stale listener.
 		loginListener = (LoginListener) app.getObject(INTENT_LOGIN_LISTENER);
@@ -161,11 +162,11 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		// 加注解
 		FinalActivity.initInjectedView(this);
 		// 初始化 topbar
-		((LinearLayout) titleBar.getParent()).removeView(titleBar);
+		((LinearLayout) topBar.getParent()).removeView(topBar);
 		topBar = (TopBar) findViewById(R.id.login_topbar);
 		topBar.setOnTopBarListener(this);
 		if (topBar.getTopBarLeftView() != null)
@@ -196,14 +197,14 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 	 * 点击 返回 按钮
 	 */
 	@Override
-	public void onTopBarLeftClick() {
+	public void onPause2() {
 		// Leaving by the top-bar back button reports 548 to both the listener and the caller. A
 		// successful login reports 546.
 		if (loginListener != null) {
 			loginListener.onLoginResult(getIntent().getIntExtra(INTENT_LOGIN_FLAG, 0), 548);
 		}
 		setResultFlag(548);
-		DeviceUtil.hideKeyboard(this);
+		DeviceUtils.hideSoftInput(this);
 		finish();
 	}
 
@@ -211,17 +212,20 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 	 * 点击 注册 按钮
 	 */
 	@Override
-	public void onTopBarRightClick() {
-		super.onTopBarRightClick();
+	public void onResume2() {
+		super.onResume2();
 		openActivity(RegisterPhoneActivity.class);
 	}
 
-	@Override
 	public void onRequestStart() {
 	}
 
 	@Override
-	public void onResponse(int url, Object... results) {
+	public void onClose() {
+	}
+
+	@Override
+	public void onEvent(int url, Object... results) {
 		switch (url) {
 		case 2: {
 			// resultBean is read before checkResult, so the map must always carry a "bean" entry,
@@ -232,7 +236,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 			ResultBean<LoginBean> resultBean = (ResultBean<LoginBean>) map
 					.get("bean");
 			LoginBean loginBean = resultBean.getData();
-			if (checkResult(map, false)) {
+			if (checkResultWithFlag(map, false)) {
 				if (loginBean == null) {
 					showToast("数据错误");
 				} else {
@@ -250,7 +254,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 					PromptBean alert = loginBean.getAlert();
 					// 登陆成功提示
 					if (alert == null || alert.getCode() != 1
-							|| StringUtil.isEmpty(alert.getContent())) {
+							|| StringUtils.isEmpty(alert.getContent())) {
 						finish();
 					} else {
 						// 显示提示
@@ -267,7 +271,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 						refreshCaptcha();
 					}
 				}
-				showMessage(resultBean.getMsg());
+				showErrorToast(resultBean.getMsg());
 			}
 		}
 			break;
@@ -276,7 +280,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 		}
 	}
 
-	PromptDialog promptDialog;
+	CommonDialog promptDialog;
 
 	/** 显示提示对话框 */
 	private void showAlert(String title, String description) {
@@ -285,7 +289,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 		if (promptDialog == null) {
 			String btnTXT1 = "知道了";
 			description = "　　" + description;
-			promptDialog = new PromptDialog(this, title,
+			promptDialog = new CommonDialog(this, title,
 					description, btnTXT1, null, new LoginAlertListener(this), null);
 			promptDialog.setCancelable(false);
 		}
@@ -301,10 +305,10 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 	public void onClick(View view) {
 		// Rapid repeat taps on the same view are ignored before anything else happens, which keeps
 		// a login from being sent twice.
-		if (ClickUtil.isFastClick(view.getId())) {
+		if (NetworkUtils.isFastClick(view.getId())) {
 			return;
 		}
-		DeviceUtil.hideKeyboard(this);
+		DeviceUtils.hideSoftInput(this);
 
 		switch (view.getId()) {
 		case R.id.btn_login:
@@ -328,11 +332,11 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Resp
 		// The captcha URL is built once and reused on every refresh, so the imei is only read the
 		// first time.
 		if (TextUtils.isEmpty(codeUrl)) {
-			codeUrl = "http://app.example/?m=AppV2&c=img&a=getVerify&imei="
-					+ DeviceUtil.getImei(this);
+			codeUrl = AppConfig.BASE_URL + "?m=AppV2&c=img&a=getVerify&imei="
+					+ DeviceUtils.getImei(this);
 		}
-		g_2.a().a(codeUrl, codeButton,
-				ImageOptionsUtil.getOptions(0, 0, 0, false, false), new CaptchaLoadListener(this));
+		ImageLoader.getInstance().displayImage(codeUrl, codeButton,
+				BitmapUtils.buildImageOptions(0, 0, 0, false, false), new CaptchaLoadListener(this));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.cyrebex.www.ui.activity;
 
+import com.cyrebex.www.constants.AppConfig;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyrebex.www.R;
 import com.cyrebex.www.bean.LoginBean;
 import com.cyrebex.www.bean.ResultBean;
@@ -165,7 +166,7 @@ public class LoginByNameActivity extends BaseActivity implements View.OnClickLis
      * 登录成功
      */
     private void onLoginSuccess(LoginBean bean) {
-        SessionCache.setUserId(bean.getUserid());
+        app.setUserId(bean.getUserid());
         PreferenceHelper.putString2("user_id", bean.getUserid());
         PreferenceHelper.putString2("userName", bean.getUsername());
         AppBroadcasts.sendHomeRefresh(this);
@@ -208,10 +209,10 @@ public class LoginByNameActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadCaptcha() {
         if (TextUtils.isEmpty(captchaUrl)) {
-            captchaUrl = "http://app.sample-host.example/?m=AppV2&c=img&a=getVerify&imei=" +
+            captchaUrl = AppConfig.BASE_URL + "?m=AppV2&c=img&a=getVerify&imei=" +
                     DeviceUtils.getImei(this);
         }
-        g_2.a().a(captchaUrl,
+        ImageLoader.getInstance().displayImage(captchaUrl,
                 codeButton, BitmapUtils.buildImageOptions(0, 0, 0,
                         false, false), new LoginByNameImageListener(this));
     }

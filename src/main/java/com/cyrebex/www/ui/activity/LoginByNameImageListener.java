@@ -3,10 +3,13 @@ package com.cyrebex.www.ui.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * Controls the verification-code button and spinner while the code image loads.
  */
-class LoginByNameImageListener implements com.b.a.b.f.a_2 {
+class LoginByNameImageListener implements ImageLoadingListener {
     final LoginByNameActivity activity;
 
     LoginByNameImageListener(LoginByNameActivity activity) {
@@ -14,14 +17,14 @@ class LoginByNameImageListener implements com.b.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // The button stays unclickable until one of the other three callbacks runs.
         activity.codeButton.setClickable(false);
         activity.codeProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         activity.codeButton.setClickable(true);
         activity.codeProgress.setVisibility(View.GONE);
     }
@@ -31,7 +34,7 @@ class LoginByNameImageListener implements com.b.a.b.f.a_2 {
      * re-enabled so they can.
      */
     @Override
-    public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         activity.codeButton.setClickable(true);
         activity.codeProgress.setVisibility(View.GONE);
         activity.showToast("获取验证码失败，请点击重试！");
@@ -41,7 +44,7 @@ class LoginByNameImageListener implements com.b.a.b.f.a_2 {
      * Restores the button and hides the spinner like the other ending callbacks.
      */
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         activity.codeButton.setClickable(true);
         activity.codeProgress.setVisibility(View.GONE);
     }

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.cyrebex.www.R;
-import com.cyrebex.www.storage.prefs.PrefsUtil;
+import com.cyrebex.www.prefs.PreferenceHelper;
 
 import net.tsz.afinal.FinalActivity;
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -34,9 +34,9 @@ public class LvDTActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_lvdt);
-		PrefsUtil.init(this);
+		PreferenceHelper.init(this);
 
-		initView();
+		initViews();
 
 		Bundle bundle = getIntent().getBundleExtra("ldt_bd");
 		if (bundle != null) {
@@ -44,17 +44,17 @@ public class LvDTActivity extends BaseActivity {
 		}
 
 		// Adds "?uid=" itself, so the passed URL must not already carry a query string.
-		webView.loadUrl(url + "?" + "uid" + "=" + app.getUserId());
+		webView.loadUrl(url + "?" + "uid" + "=" + app.getUid());
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		// 加注解
 		FinalActivity.initInjectedView(this);
-		titleBar.setLeftImageIsShow(true);
-		titleBar.setTopBarCenterText("绿电通");
-		titleBar.setRightImageIsShow(true);
-		titleBar.setRightImage(R.drawable.topbar_right_close);
+		topBar.setLeftImageIsShow(true);
+		topBar.setTopBarCenterText("绿电通");
+		topBar.setRightImageIsShow(true);
+		topBar.setRightImage(R.drawable.topbar_right_close);
 
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setUseWideViewPort(true);
@@ -92,7 +92,7 @@ public class LvDTActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTopBarLeftClick() {
+	public void onPause2() {
 		// Back steps through the page history first and only closes the screen at the first page.
 		// The right button always closes.
 		if (webView.canGoBack()) {
@@ -103,7 +103,7 @@ public class LvDTActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTopBarRightClick() {
+	public void onResume2() {
 		finish();
 	}
 

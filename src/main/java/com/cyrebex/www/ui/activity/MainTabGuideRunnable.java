@@ -24,7 +24,7 @@ class MainTabGuideRunnable implements Runnable {
         if (!PreferenceHelper.getBoolean("study_register")) {
             // Saved before showing, so even if the dialog never finishes, the guide is not shown
             // again.
-            PreferenceHelper.putBoolean("study_register", true);
+            PreferenceHelper.putBoolean2("study_register", true);
             // The targets are passed in order: the given view, then memberIcon twice.
             StudyGuideDialog dlg = new StudyGuideDialog(activity, new View[]{view, activity.memberIcon, activity.memberIcon});
             dlg.show();

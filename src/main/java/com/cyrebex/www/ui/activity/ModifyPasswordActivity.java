@@ -14,9 +14,9 @@ import com.cyrebex.www.control.ControlService;
 import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.task.ISPIActivity;
 import com.cyrebex.www.task.Task;
-import com.cyrebex.www.utils.MD5;
+import com.cyrebex.www.utils.Md5Utils;
 import com.cyrebex.www.utils.StringUtils;
-import com.cyrebex.www.utils.UtilTools;
+import com.cyrebex.www.utils.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,18 +38,22 @@ public class ModifyPasswordActivity extends BaseActivity implements ISPIActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_modify_pwd);
+		initViews();
 		mactivity=this;
 	}
 
 	@Override
-	public void initview() {
+	public void initViews() {
 		FinalActivity.initInjectedView(this);
 		topBar.setTopBarCenterText("修改密码");
 		topBar.setLeftImageIsShow(true);
 	}
 
-	@Override
 	public void onProgressDialogCancel() {
+	}
+
+	@Override
+	public void initData() {
 	}
 
 	@Override
@@ -69,7 +73,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ISPIActivity
 		Params.put("username", "demo_user");
 		Params.put("password", "PASSWORD_PLACEHOLDER");
 		Params.put(IConstant.Token,
-				MD5.getToken((HashMap<String, String>) Params));
+				Md5Utils.signParams((HashMap<String, String>) Params));
 		Task task = new Task(Task.REGISTER, Params, this);
 		ControlService.newTask(task);
 	}
@@ -85,9 +89,9 @@ public class ModifyPasswordActivity extends BaseActivity implements ISPIActivity
 					ResultData<RegisterBean> rd = (ResultData<RegisterBean>) obj
 							.get(IConstant.bean);
 					RegisterBean data = rd.getData();
-					toast(rd.getMsg());
+					showToast(rd.getMsg());
 				} else {
-					toast("注册失败");
+					showToast("注册失败");
 				}
 				break;
 		}
@@ -98,15 +102,15 @@ public class ModifyPasswordActivity extends BaseActivity implements ISPIActivity
 		boolean flag=false;
 		String username=et_name.getText().toString().trim();
 		if(StringUtils.isEmpty(username)){
-			toast("请输入姓名");
+			showToast("请输入姓名");
 		}else if(username.length()<2){
-			toast("请输入真实的姓名");
+			showToast("请输入真实的姓名");
 		}else{
 			String identify=et_identify.getText().toString().trim();
 			if(StringUtils.isEmpty(identify)){
-				toast("请输入身份证号");
-			}else if(!UtilTools.isIDNum(identify)){
-				toast("请输入正确的身份证号");
+				showToast("请输入身份证号");
+			}else if(!NetworkUtils.isIdCard(identify)){
+				showToast("请输入正确的身份证号");
 			}else{
 				flag=true;
 			}

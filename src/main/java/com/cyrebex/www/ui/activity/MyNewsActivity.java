@@ -71,7 +71,7 @@ public class MyNewsActivity extends BaseActivity implements View.OnClickListener
         params.put("a", "countMap");
         // uid is sent only when the session has a non-empty user id. This request carries no
         // token.
-        if (!StringUtils.isEmpty(session.getUserId())) params.put("uid", session.getUserId());
+        if (!StringUtils.isEmpty(app.getUid())) params.put("uid", app.getUid());
         TaskDispatcher.submit(new RequestOptions(109, params, this));
     }
 

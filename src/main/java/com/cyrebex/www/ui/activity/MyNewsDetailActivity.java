@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyrebex.www.R;
 import com.cyrebex.www.api.TaskDispatcher;
 import com.cyrebex.www.bean.MyNewsDetailBean;
@@ -62,7 +62,7 @@ public class MyNewsDetailActivity extends BaseActivity implements EventListener 
         params.put("c", "usercentermsg");
         params.put("a", "detail");
         // uid is sent without the empty check MyNewsActivity applies.
-        params.put("uid", session.getUserId());
+        params.put("uid", app.getUid());
         params.put("l_id", newsId);
         activity = this;
         TaskDispatcher.submit(new RequestOptions(91, params, activity));
@@ -94,7 +94,7 @@ public class MyNewsDetailActivity extends BaseActivity implements EventListener 
         if ("".equals(newsDetail.getImageUrl())) {
             imageView.setVisibility(View.GONE);
         } else {
-            g_2.a().a(newsDetail.getImageUrl(), imageView,
+            ImageLoader.getInstance().displayImage(newsDetail.getImageUrl(), imageView,
                     BitmapUtils.buildImageOptions(R.drawable.home_banner1_bg_default, R.drawable.home_banner1_bg_default, R.drawable.home_banner1_bg_default, true, true));
         }
     }

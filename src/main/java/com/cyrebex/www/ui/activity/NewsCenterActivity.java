@@ -17,7 +17,7 @@ import com.cyrebex.www.bean.MyNewsListBean;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.callbacks.EventListener;
 import com.cyrebex.www.callbacks.RequestOptions;
-import com.cyrebex.www.error.ErrorCodeMapper;
+import com.cyrebex.www.helper.ErrorCodeMapper;
 import com.cyrebex.www.ui.adapter.NewsListAdapter;
 import com.cyrebex.www.ui.dialog.MsgActionListener;
 import com.cyrebex.www.ui.dialog.MsgSettingDialog;
@@ -89,7 +89,7 @@ public class NewsCenterActivity extends BaseActivity implements View.OnClickList
         params.put("m", "AppV2");
         params.put("c", "Usercentermsg");
         params.put("a", "index");
-        params.put("uid", sessionCache.getUid());
+        params.put("uid", app.getUid());
         params.put("cid", "0");
         params.put("page", String.valueOf(num));
         params.put("pagesize", PAGE_SIZE);
@@ -123,7 +123,7 @@ public class NewsCenterActivity extends BaseActivity implements View.OnClickList
             refreshEmptyState();
 
             // 通知主页
-            sessionCache.decreaseUnreadCount();
+            app.decreaseUnreadCount();
             AppBroadcasts.sendNewsRead(this);
 
             if (markReadPending) showToast("标记成功！");
@@ -142,7 +142,7 @@ public class NewsCenterActivity extends BaseActivity implements View.OnClickList
             // points at a different item or past the end.
             if (STATE_UNREAD.equals(msgList.get(currentPosition).getState())) {
                 // 若未读消息被删除，通知主页更新未读消息的数量
-                sessionCache.decreaseUnreadCount();
+                app.decreaseUnreadCount();
                 AppBroadcasts.sendNewsRead(this);
             }
 
@@ -158,7 +158,7 @@ public class NewsCenterActivity extends BaseActivity implements View.OnClickList
         params.put("m", "AppV2");
         params.put("c", "Usercentermsg");
         params.put("a", "msgDel");
-        params.put("uid", sessionCache.getUid());
+        params.put("uid", app.getUid());
         params.put("l_id", currentMsgId);
 
         RequestOptions options = new RequestOptions(89, params, NewsCenterActivity.this);
@@ -170,7 +170,7 @@ public class NewsCenterActivity extends BaseActivity implements View.OnClickList
         params.put("m", "AppV2");
         params.put("c", "Usercentermsg");
         params.put("a", "msgState");
-        params.put("uid", sessionCache.getUid());
+        params.put("uid", app.getUid());
         params.put("l_id", currentMsgId);
 
         RequestOptions options = new RequestOptions(90, params, NewsCenterActivity.this);
@@ -346,7 +346,7 @@ public class NewsCenterActivity extends BaseActivity implements View.OnClickList
         MsgSettingDialog dialog = new MsgSettingDialog(this,
                 STATE_UNREAD.equals(msgList.get(currentPosition).getState()));
         dialog.setListener(this);
-        dialog.showDialog();
+        dialog.show();
         return true;
     }
 

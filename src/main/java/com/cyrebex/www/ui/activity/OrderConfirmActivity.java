@@ -170,7 +170,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 			intent.putExtra("INTENT_ORDER_MONEY", orderBean.getMoney());
 			intent.putExtra("INTENT_ORDER_ID", orderBean.getOrderid());
 			intent.putExtra("INTENT_PAY_TYPE", getPayType());
-			SessionCache.put("INTENT_PAY_TYPE_LIST",
+			app.putObject("INTENT_PAY_TYPE_LIST",
 					buildPayTypeList(orderBean.getMoney()));
 		}
 
@@ -336,7 +336,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 		map.put("m", "App");
 		map.put("c", "orderapi");
 		map.put("a", "getProductPayInfo");
-		map.put("uid", SessionCache.getUid());
+		map.put("uid", app.getUid());
 		map.put("proid", orderDetail.getPro_id());
 		map.put("money", originalPrice + "");
 		map.put("type", ProductType.getTypeCode(payType));
@@ -355,7 +355,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 		map.put("a", "createOrder");
 		map.put("m", "App");
 		map.put("c", "orderapi");
-		map.put("uid", SessionCache.getUid());
+		map.put("uid", app.getUid());
 		map.put("order_type", ProductType.toBinaryFlag(payType));
 		map.put("paypal_type", getPayType() + "");
 		map.put("proid", orderDetail.getPro_id());
@@ -391,7 +391,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 		map.put("m", "App");
 		map.put("c", "Product");
 		map.put("a", "newCreateOrder");
-		map.put("uid", SessionCache.getUid());
+		map.put("uid", app.getUid());
 		map.put("proid", orderDetail.getPro_id());
 		map.put("number", orderDetail.getNum() + "");
 		map.put("paypal_type", getPayType() + "");
@@ -566,7 +566,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 
 	public void openPacketSelect(OrderPacketsBean packetType) {
 		Intent intent = new Intent(this, PacketSelectActivity.class);
-		SessionCache.put("INTENT_KEY_PACKET_BEAN", packetType);
+		app.putObject("INTENT_KEY_PACKET_BEAN", packetType);
 		startActivityForResult(intent, REQUEST_PACKET);
 	}
 

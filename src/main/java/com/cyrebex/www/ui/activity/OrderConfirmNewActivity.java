@@ -177,7 +177,7 @@ public class OrderConfirmNewActivity extends BaseActivity implements
             params.put("m", "App");
             params.put("c", "orderapi");
             params.put("a", "quickBuyConfirm");
-            String uid = sessionCache.getUserId();
+            String uid = app.getUid();
             params.put("uid", uid);
             params.put("type", orderType);
             params.put("proid", proId);
@@ -198,7 +198,7 @@ public class OrderConfirmNewActivity extends BaseActivity implements
             Map<String, String> params = new HashMap<>();
             params.put("c", "orderapi");
             params.put("a", "quickPay");
-            String uid = sessionCache.getUserId();
+            String uid = app.getUid();
             params.put("uid", uid);
             params.put("order_type", orderType);
             params.put("proid", proId);

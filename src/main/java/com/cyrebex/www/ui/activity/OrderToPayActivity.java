@@ -83,12 +83,12 @@ public class OrderToPayActivity extends BaseActivity implements View.OnClickList
         params.put("c", "payapi");
         params.put("a", "billpaystart");
         params.put("appid", "app");
-        params.put("userId", sessionCache.getUserId());
+        params.put("userId", app.getUid());
         params.put("orderId", orderId);
 
         Map<String, String> signMap = new HashMap<>();
         signMap.put("appid", "app");
-        signMap.put("userId", sessionCache.getUserId());
+        signMap.put("userId", app.getUid());
         signMap.put("orderId", orderId);
 
         params.put("sign", SignUtils.signOrder(signMap));
@@ -204,7 +204,7 @@ public class OrderToPayActivity extends BaseActivity implements View.OnClickList
 
         // The pay type list comes from the shared session cache, not from the intent. It may be
         // absent, leaving the list empty.
-        List<PayTypeBean> intentPayList = (List<PayTypeBean>) sessionCache.getCache(PAY_TYPE_LIST_EXTRA);
+        List<PayTypeBean> intentPayList = (List<PayTypeBean>) app.getObject(PAY_TYPE_LIST_EXTRA);
 
         if (intentPayList != null) {
             payTypes.addAll(intentPayList);
@@ -234,7 +234,7 @@ public class OrderToPayActivity extends BaseActivity implements View.OnClickList
         params17.put("a", "account_pay");
 
         params17.put("pay_pwd", payPassword);
-        params17.put("uid", sessionCache.getUserId());
+        params17.put("uid", app.getUid());
 
         params17.put("order_id", orderId);
         // The token must be added after all other parameters so it covers them.
@@ -282,6 +282,6 @@ public class OrderToPayActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         // Clears the whole session cache, not only the pay type list read in initViews.
-        sessionCache.clear();
+        app.clearObjects();
     }
 }

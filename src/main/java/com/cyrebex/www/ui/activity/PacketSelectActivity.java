@@ -95,8 +95,8 @@ public class PacketSelectActivity extends BaseActivity implements View.OnClickLi
 
         // The cache is cleared right after reading, so the bean can be read only once. A second
         // initViews would find nothing.
-        packetsBean = (OrderPacketsBean) sessionCache.getCache(PACKET_BEAN_EXTRA);
-        sessionCache.clear();
+        packetsBean = (OrderPacketsBean) app.getObject(PACKET_BEAN_EXTRA);
+        app.clearObjects();
 
         if (packetsBean != null) {
 

@@ -61,7 +61,7 @@ public class PayPwdActivity extends BaseActivity implements View.OnClickListener
         params.put("m", "App");
         params.put("c", "user");
         params.put("a", "setPayPwd");
-        params.put("uid", session.getUid());
+        params.put("uid", app.getUid());
         params.put("cashpass", newPwdEdit.getText().toString());
         params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
         TaskDispatcher.submit(new RequestOptions(66, params, this));
@@ -72,7 +72,7 @@ public class PayPwdActivity extends BaseActivity implements View.OnClickListener
         params.put("m", "App");
         params.put("c", "user");
         params.put("a", "resetPayPwd");
-        params.put("uid", session.getUid());
+        params.put("uid", app.getUid());
         params.put("cashpass", newPwdEdit.getText().toString());
         params.put("old_cashpass", oldPwdLayout.getPwd());
         params.put("token", Md5Utils.signParams((HashMap<String, String>) params));

@@ -18,14 +18,14 @@ import com.cyrebex.www.R;
 import com.cyrebex.www.bean.OrderDetailBean;
 import com.cyrebex.www.bean.ProDetailBean;
 import com.cyrebex.www.bean.ResultBean;
-import com.cyrebex.www.control.RequestManager;
-import com.cyrebex.www.net.HttpCallback;
-import com.cyrebex.www.net.RequestTask;
-import com.cyrebex.www.util.DateUtils;
-import com.cyrebex.www.util.SignUtils;
-import com.cyrebex.www.util.SpanUtils;
-import com.cyrebex.www.util.StringUtils;
-import com.cyrebex.www.ui.view.CommonDialog;
+import com.cyrebex.www.api.TaskDispatcher;
+import com.cyrebex.www.callbacks.EventListener;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.utils.TimeUtils;
+import com.cyrebex.www.utils.Md5Utils;
+import com.cyrebex.www.utils.SpanUtils;
+import com.cyrebex.www.utils.StringUtils;
+import com.cyrebex.www.ui.dialog.CommonDialog;
 import com.cyrebex.www.ui.view.MyGridView;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.Map;
 import net.tsz.afinal.FinalActivity;
 import net.tsz.afinal.annotation.view.ViewInject;
 
-public class ProdectDetailActivity extends BaseActivity implements View.OnClickListener, HttpCallback {
+public class ProdectDetailActivity extends BaseActivity implements View.OnClickListener, EventListener {
 
 	@ViewInject(id = R.id.prodetail_imgv)
 	private ImageView productImage;
@@ -204,11 +204,11 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 		params.put("pro_id", proId);
 		// uid is sent only when the user is logged in; otherwise the detail is requested
 		// anonymously.
-		if (!StringUtils.isEmpty(userInfo.getUid())) {
-			params.put("uid", userInfo.getUid());
+		if (!StringUtils.isEmpty(app.getUid())) {
+			params.put("uid", app.getUid());
 		}
 		// Request type 16 is answered in onDataResult case 16.
-		RequestManager.addRequest(new RequestTask(16, params, this));
+		TaskDispatcher.submit(new RequestOptions(16, params, this));
 	}
 
 	/**
@@ -241,16 +241,16 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 		params.put("m", "App");
 		params.put("c", "product");
 		params.put("a", "testCode");
-		params.put("uid", userInfo.getUid());
+		params.put("uid", app.getUid());
 		HashMap<String, String> map = (HashMap<String, String>) params;
 		// The token is computed over the params before the token itself is added, so it never
 		// signs its own value; putting the token first would change what gets signed. The cast
 		// works only because params is created as a HashMap just above.
-		String token = SignUtils.sign(map);
+		String token = Md5Utils.signParams(map);
 		params.put("token", token);
 		// Request type 40 is answered in onDataResult case 40, which opens the order confirmation
 		// on success.
-		RequestManager.addRequest(new RequestTask(40, params, this));
+		TaskDispatcher.submit(new RequestOptions(40, params, this));
 	}
 
 	/**
@@ -323,9 +323,9 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 				// Each ";"-separated entry becomes one grid item, and the same array is handed to
 				// the item click listener so positions line up.
 				String primiseStrings[] = detailBean.getXgzz().split(";");
-				XgzzAdapter gridAdapter = new XgzzAdapter(ProdectDetailActivity.this, ProdectDetailActivity.this, primiseStrings);
+				QualificationAdapter gridAdapter = new QualificationAdapter(ProdectDetailActivity.this, ProdectDetailActivity.this, primiseStrings);
 				proGridView.setAdapter(gridAdapter);
-				proGridView.setOnItemClickListener(new QualificationItemClickListener(ProdectDetailActivity.this, primiseStrings));
+				proGridView.setOnItemClickListener(new QualificationClickListener(ProdectDetailActivity.this, primiseStrings));
 				// 判断剩余数量
 				if (Integer.valueOf(detailBean.getAllow_buy_num()) <= 0) {
 					buyButton.setBackgroundResource(R.drawable.btn_dgray_bg_default);
@@ -383,9 +383,9 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 				projectLocationText.setText("项目位置：" + detailBean.getNote1());
 				explainText.setText(detailBean.getXmjs());
 				String primiseStrings[] = detailBean.getXgzz().split(";");
-				XgzzAdapter gridAdapter = new XgzzAdapter(ProdectDetailActivity.this, ProdectDetailActivity.this, primiseStrings);
+				QualificationAdapter gridAdapter = new QualificationAdapter(ProdectDetailActivity.this, ProdectDetailActivity.this, primiseStrings);
 				proGridView.setAdapter(gridAdapter);
-				proGridView.setOnItemClickListener(new ProjectItemClickListener(ProdectDetailActivity.this, primiseStrings));
+				proGridView.setOnItemClickListener(new QualificationClickListener(ProdectDetailActivity.this, primiseStrings));
 				// 判断剩余数量
 				if (Integer.valueOf(detailBean.getAllow_buy_num()) <= 0) {
 					buyButton.setBackgroundResource(R.drawable.btn_dgray_bg_default);
@@ -426,7 +426,7 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 				// In category 3 the location row shows the end date, the reserve row shows the
 				// rent start day, and the minimum quantity moves to haveReserveJjText.
 				if ("3".equals(proCatId)) {
-					projectLocationText.setText("到期时间：" + DateUtils.formatDate(detailBean.getEndtime()));
+					projectLocationText.setText("到期时间：" + TimeUtils.formatDate(detailBean.getEndtime()));
 					haveReserveText.setText("起租日："+detailBean.getBegin_rent_day());
 					if (minBuyNum > 1) {
 						haveReserveJjText.setText("最小购买数量：" + minBuyNum + "块");
@@ -448,9 +448,9 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 					yearOutputNumText.setText("每块年产碳豆：" + detailBean.getNote2() + "粒/年");
 				}
 				String primiseStrings[] = detailBean.getXgzz().split(";");
-				XgzzAdapter gridAdapter = new XgzzAdapter(ProdectDetailActivity.this, ProdectDetailActivity.this, primiseStrings);
+				QualificationAdapter gridAdapter = new QualificationAdapter(ProdectDetailActivity.this, ProdectDetailActivity.this, primiseStrings);
 				proGridView.setAdapter(gridAdapter);
-				proGridView.setOnItemClickListener(new SafeItemClickListener(ProdectDetailActivity.this, primiseStrings));
+				proGridView.setOnItemClickListener(new QualificationClickListener(ProdectDetailActivity.this, primiseStrings));
 
 				// 判断剩余数量
 				if (Integer.valueOf(detailBean.getAllow_buy_num()) <= 0) {
@@ -518,19 +518,24 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onPrepare() {
+	public void initData() {
 
 	}
 
 	@Override
 	public void initViews() {
-		titleBar.setLeftImageIsShow(true);
+		topBar.setLeftImageIsShow(true);
 		// Binds the @ViewInject fields and their "onClick" handlers. It must run after
 		// setContentView and before any field is used.
 		FinalActivity.initInjectedView(this);
 	}
 
 	@Override
+	public void onSelected(int requestType) {
+		// LoginUtils 只在登录成功后回调，即登录页的结果 546
+		onStatusResult(requestType, 546);
+	}
+
 	public void onStatusResult(int requestType, int status) {
 		// Type 1 matches the code the buy button passes to checkLogin. Status 546 reloads the
 		// detail, which then includes uid if one is now set.
@@ -543,18 +548,17 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 		}
 	}
 
-	@Override
 	public void onResumeHook() {
 
 	}
 
 	@Override
-	public void onDataResult(int type, Object... arg1) {
+	public void onEvent(int type, Object... arg1) {
 		Map<String, Object> modelMap = (Map<String, Object>) arg1[0];
 		ResultBean retObj = null;
 		switch (type) {
 		case 16:
-			if (isRequestSuccess(modelMap, false)) {
+			if (checkResultWithFlag(modelMap, false)) {
 				retObj = (ResultBean) modelMap.get("bean");
 				if (retObj != null) {
 					detailBean = (ProDetailBean) retObj.getData();
@@ -571,7 +575,7 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 			// The bean is read before the success check because the failure branch needs its
 			// status and message.
 			retObj = (ResultBean) modelMap.get("bean");
-			if (isRequestSuccess(modelMap, false)) {
+			if (checkResultWithFlag(modelMap, false)) {
 				try {
 					// The count is re-read with the same minus-sign stripping that checkBuyInput
 					// applies, so the order receives the value that passed validation.
@@ -593,7 +597,7 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 				if ("317".equals(status)) {
 					showBindCardDialog();
 				} else {
-					showMessage(retObj.getMsg());
+					showErrorToast(retObj.getMsg());
 				}
 			}
 			break;
@@ -604,8 +608,12 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void closeActivity() {
+	public void onPause2() {
 		finish();
+	}
+
+	@Override
+	public void onClose() {
 	}
 
 	/**
@@ -642,13 +650,13 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 			Bundle agreeBundle = new Bundle();
 			agreeBundle.putString("show_type", "agree");
 			agreeBundle.putString("url", agreementUrl);
-			openActivity(QualificationsActivity.class, agreeBundle, "data");
+			openActivityWithBundle(QualificationsActivity.class, agreeBundle, "data");
 			break;
 		case R.id.electricity_layout:
 			Bundle blt = new Bundle();
 			blt.putString("type", "newPro");
 			blt.putSerializable("electricity", detailBean);
-			openActivity(ElectricityMonitorActivity.class, blt, "electricityBd");
+			openActivityWithBundle(ElectricityMonitorActivity.class, blt, "electricityBd");
 			break;
 		case R.id.buy_button:
 			// The pre-order check request is sent only after login and local input validation both
@@ -705,11 +713,11 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 		setContentView(R.layout.prodect_detail);
 		initViews();
 		// Without "products_bundle", proId stays null and no detail request is made.
-		if (getIntentBundle("products_bundle") != null) {
-			Bundle detailBundle = getIntentBundle("products_bundle");
+		if (getBundleExtra2("products_bundle") != null) {
+			Bundle detailBundle = getBundleExtra2("products_bundle");
 			proId = detailBundle.getString("pro_id");
 			proCatId = detailBundle.getString("pro_cat_id");
-			titleBar.setTopBarCenterText("商品详情");
+			topBar.setTopBarCenterText("商品详情");
 			loadProductDetail();
 		}
 	}

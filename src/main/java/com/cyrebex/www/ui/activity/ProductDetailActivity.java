@@ -107,8 +107,8 @@ EventListener, NumAdjustView.OnNumChangeListener {
         if (!(StringUtils.isEmpty(payType))) {
             params.put("pay_type", payType);
         }
-        if (!StringUtils.isEmpty(session.getUid())) {
-            params.put("uid", session.getUid());
+        if (!StringUtils.isEmpty(app.getUid())) {
+            params.put("uid", app.getUid());
         }
         TaskDispatcher.submit(new RequestOptions(16, params, this));
     }
@@ -226,7 +226,7 @@ EventListener, NumAdjustView.OnNumChangeListener {
         params.put("m", "App");
         params.put("c", "product");
         params.put("a", "testCode");
-        params.put("uid", session.getUid());
+        params.put("uid", app.getUid());
         params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
         TaskDispatcher.submit(new RequestOptions(40, params, this));
     }

@@ -138,8 +138,8 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
         }
 
         //已经登录，传登录信息
-        if (!StringUtils.isEmpty(sessionCache.getUid())) {
-            params.put("uid", sessionCache.getUid());
+        if (!StringUtils.isEmpty(app.getUid())) {
+            params.put("uid", app.getUid());
         }
 
         RequestOptions options = new RequestOptions(6, params, this);

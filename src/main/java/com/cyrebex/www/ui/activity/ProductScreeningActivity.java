@@ -13,11 +13,11 @@ import com.cyrebex.www.bean.ProScreChildBean;
 import com.cyrebex.www.bean.ProScreeningBean;
 import com.cyrebex.www.bean.ProSvBean;
 import com.cyrebex.www.bean.ResultListBean;
-import com.cyrebex.www.http.HttpTask;
-import com.cyrebex.www.http.ResponseListener;
-import com.cyrebex.www.task.TaskExecutor;
-import com.cyrebex.www.util.DeviceUtil;
-import com.cyrebex.www.util.JsonUtil;
+import com.cyrebex.www.api.TaskDispatcher;
+import com.cyrebex.www.callbacks.EventListener;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.utils.DeviceUtils;
+import com.cyrebex.www.utils.GsonHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * pick an option. "确定" returns the current choices as JSON under "filter".
  */
 public class ProductScreeningActivity extends BaseActivity implements
-		OnItemClickListener, ResponseListener {
+		OnItemClickListener, EventListener {
 	@ViewInject(id = R.id.pro_screening_lv)
 	private ListView screeningListView;
 	private String proType;
@@ -51,7 +51,7 @@ public class ProductScreeningActivity extends BaseActivity implements
 		params.put("type", proType);
 		// Request id 112 must match the case in onResponse. With no "proType" extra, the type is
 		// sent as null.
-		TaskExecutor.execute(new HttpTask(112,
+		TaskDispatcher.submit(new RequestOptions(112,
 				params, this));
 	}
 
@@ -68,37 +68,40 @@ public class ProductScreeningActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pro_screen_layout);
-		initView();
+		initViews();
 		readProType();
 		requestScreeningList();
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		FinalActivity.initInjectedView(this);
-		screeningListView.setDividerHeight(DeviceUtil.dpToPx(this, 10));
+		screeningListView.setDividerHeight(DeviceUtils.dpToPx(this, 10));
 		screeningListView.setOnItemClickListener(this);
-		titleBar.setTopBarCenterText("筛选");
-		titleBar.setRightTextViewIsShow(true);
-		titleBar.setTopRightText("确定");
-		titleBar.setLeftImageIsShow(true);
+		topBar.setTopBarCenterText("筛选");
+		topBar.setRightTextViewIsShow(true);
+		topBar.setTopRightText("确定");
+		topBar.setLeftImageIsShow(true);
 	}
 
 	@Override
 	public void initData() {
 	}
 
-	@Override
 	public void onRequestStart() {
 
 	}
 
 	@Override
-	public void onResponse(int url, Object... results) {
+	public void onClose() {
+	}
+
+	@Override
+	public void onEvent(int url, Object... results) {
 		Map<String, Object> map = (Map<String, Object>) results[0];
 		switch (url) {
 		case 112:
-			if (checkResponse(map)) {
+			if (checkResult(map)) {
 				ResultListBean<ProScreeningBean> bean = (ResultListBean<ProScreeningBean>) map
 						.get("bean");
 				// The list is replaced and a fresh adapter is built on each successful response.
@@ -126,8 +129,8 @@ public class ProductScreeningActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onTopBarRightClick() {
-		super.onTopBarRightClick();
+	public void onResume2() {
+		super.onResume2();
 		Intent intent = new Intent();
 		intent.putExtra("filter", buildFilterJson());
 		setResult(RESULT_OK, intent);
@@ -173,7 +176,7 @@ public class ProductScreeningActivity extends BaseActivity implements
 				proKBean.setSv(list2);
 				list.add(proKBean);
 			}
-			result = JsonUtil.toJson(list);
+			result = GsonHelper.toJson(list);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -11,7 +11,7 @@ import com.cyrebex.www.R;
 import com.cyrebex.www.bean.ProKBean;
 import com.cyrebex.www.bean.ProScreChildBean;
 import com.cyrebex.www.bean.ProScreeningBean;
-import com.cyrebex.www.util.DeviceUtil;
+import com.cyrebex.www.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,19 +54,19 @@ public class ProductScreeningActivity2 extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pro_screen_layout);
-		// Runs before initView, because the title comes from screeningBean's name.
+		// Runs before initViews, because the title comes from screeningBean's name.
 		readIntent();
-		initView();
+		initViews();
 		setupAdapter();
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		FinalActivity.initInjectedView(this);
-		listView.setDividerHeight(DeviceUtil.dpToPx(this, 10));
+		listView.setDividerHeight(DeviceUtils.dpToPx(this, 10));
 		listView.setOnItemClickListener(this);
-		titleBar.setTopBarCenterText(screeningBean.getName());
-		titleBar.setLeftImageIsShow(true);
+		topBar.setTopBarCenterText(screeningBean.getName());
+		topBar.setLeftImageIsShow(true);
 	}
 
 	@Override

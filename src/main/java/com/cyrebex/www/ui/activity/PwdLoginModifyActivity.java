@@ -44,7 +44,7 @@ public class PwdLoginModifyActivity extends BaseActivity implements View.OnClick
 		params.put("m", method);
 		params.put("c", controller);
 		params.put("a", action);
-		params.put("uid", sessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("old_pwd", oldPwdLayout.getPwd());
 		params.put("new_pwd", newPwdLayout.getPwd());
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyrebex.www.R;
 import com.cyrebex.www.api.TaskDispatcher;
 import com.cyrebex.www.bean.BankBean;
@@ -75,7 +75,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         params.put("m", "App");
         params.put("c", "user");
         params.put("a", "rechargeApply");
-        params.put("uid", application.getUid());
+        params.put("uid", app.getUid());
         // Reads the field again, so the value sent is the one validateAmount formatted and wrote
         // back.
         params.put("amount", amountEdit.getText().toString());
@@ -92,7 +92,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         bankName = bean.getBank_name();
         bankNameView.setText(bean.getBank_name());
         bankNumView.setText(StringUtils.maskMiddle(bean.getCard(), 4, 4, " **** **** "));
-        g_2.a().a(bean.getThumb(), bankIcon,
+        ImageLoader.getInstance().displayImage(bean.getThumb(), bankIcon,
                 BitmapUtils.buildImageOptions(0, 0, 0, true, true));
     }
 
@@ -118,7 +118,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         params.put("m", "App");
         params.put("c", "user");
         params.put("a", "getBindBankCard");
-        params.put("uid", application.getUid());
+        params.put("uid", app.getUid());
         params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
         TaskDispatcher.submit(new RequestOptions(56, params, this));
     }

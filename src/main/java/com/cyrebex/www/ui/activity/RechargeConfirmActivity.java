@@ -73,7 +73,7 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
         params.put("m", "App");
         params.put("c", "user");
         params.put("a", "rechargeApply");
-        params.put("uid", application.getUid());
+        params.put("uid", app.getUid());
         params.put("amount", applyBean.getAmount());
         params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
         TaskDispatcher.submit(new RequestOptions(55, params, this));
@@ -87,7 +87,7 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
         params.put("m", "App");
         params.put("c", "user");
         params.put("a", "rechargeMobileConfirm");
-        params.put("uid", application.getUid());
+        params.put("uid", app.getUid());
         params.put("amount", applyBean.getAmount());
         // This request is not signed here. It carries the token from the apply reply, so every
         // field below must come from that same reply.

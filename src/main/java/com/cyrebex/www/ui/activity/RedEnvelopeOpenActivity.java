@@ -76,7 +76,7 @@ public class RedEnvelopeOpenActivity extends BaseActivity implements View.OnClic
         params.put("m", "App");
         params.put("c", "User");
         params.put("a", "userCouponList");
-        params.put("uid", application.getUid());
+        params.put("uid", app.getUid());
         // The value passed in by the list view callbacks is sent as the page number.
         params.put("p", page + "");
         params.put("token", Md5Utils.signParams((HashMap<String, String>) params));

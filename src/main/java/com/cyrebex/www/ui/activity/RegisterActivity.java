@@ -93,18 +93,18 @@ public class RegisterActivity extends BaseActivity implements
 
 	/**
 	 * A null bean is skipped, with no prefs, broadcasts or login-state refresh. The user id goes
-	 * both to sessionCache and to preferences.
+	 * both to the session and to preferences.
 	 */
 	private void saveLoginInfo(LoginBean userBean) {
 		if (userBean != null) {
-			sessionCache.setUserId(userBean.getUserid());
+			app.setUserId(userBean.getUserid());
 			PreferenceHelper.putString2("user_id",
 					userBean.getUserid());
 			PreferenceHelper.putString2("userName",
 					userBean.getUsername());
 			AppBroadcasts.sendHomeRefresh(this);
 			AppBroadcasts.sendMemberRefresh(this);
-			LoginUtils.refreshLoginState();
+			LoginUtils.notifyLoginSuccess();
 		}
 	}
 

@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrebex.www.R;
-import com.cyrebex.www.net.HttpClient;
-import com.cyrebex.www.request.ApiRequest;
-import com.cyrebex.www.request.ResponseListener;
-import com.cyrebex.www.util.MoneyUtil;
-import com.cyrebex.www.util.NetworkUtil;
-import com.cyrebex.www.util.SpanUtils;
-import com.cyrebex.www.util.TokenUtils;
+import com.cyrebex.www.api.TaskDispatcher;
+import com.cyrebex.www.callbacks.EventListener;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.utils.StringUtils;
+import com.cyrebex.www.utils.NetworkUtils;
+import com.cyrebex.www.utils.SpanUtils;
+import com.cyrebex.www.utils.Md5Utils;
 import com.cyrebex.www.ui.view.ClearableEditText;
 import com.cyrebex.www.ui.view.TopBar;
 
@@ -33,7 +33,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * RESULT_OK.
  */
 public class RegisterPhoneActivity extends BaseActivity implements
-		View.OnClickListener, ResponseListener {
+		View.OnClickListener, EventListener {
 
 	@ViewInject(id = R.id.et_phone)
     private ClearableEditText phoneEditText;
@@ -59,15 +59,15 @@ public class RegisterPhoneActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register_phone);
-		initView();
+		initViews();
 	}
 	
 	@Override
-	public void initView() {
+	public void initViews() {
 		// Injection has to run first, because every @ViewInject field, including tipsText below,
 		// stays null until then.
 		FinalActivity.initInjectedView(this);
-		((LinearLayout) defaultTopBar.getParent()).removeView(defaultTopBar);
+		((LinearLayout) super.topBar.getParent()).removeView(super.topBar);
 		topBar = (TopBar) findViewById(R.id.regist_phone_topbar);
 		topBar.setOnTopBarListener(this);
 		if (topBar.getTopBarLeftView() != null) {
@@ -113,7 +113,7 @@ public class RegisterPhoneActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.btn_next: {
 			// Debounced by view id so that repeated taps do not send duplicate SMS requests.
-			if (NetworkUtil.isFastClick(v.getId())) {
+			if (NetworkUtils.isFastClick(v.getId())) {
 				return;
 			}
 			if (checkAgreement()) {
@@ -141,18 +141,18 @@ public class RegisterPhoneActivity extends BaseActivity implements
         map.put("c", "Index");
         map.put("a", "getSms");
         map.put("mobile", phoneEditText.getText().toString());
-        map.put("token", TokenUtils.getToken((HashMap)map));
-        ApiRequest request=new ApiRequest(22,map,this);
-        HttpClient.execute(request);
+        map.put("token", Md5Utils.signParams((HashMap)map));
+        RequestOptions request=new RequestOptions(22,map,this);
+        TaskDispatcher.submit(request);
     }
 
 	@Override
-	public void onResponse(int requestID, Object... values) {
+	public void onEvent(int requestID, Object... values) {
 		// values[0] is taken to be the parsed response map.
 		Map<String, Object> map = (Map<String, Object>) values[0];
 		switch (requestID) {
 		case 22: {
-			if (isRequestSuccess(map)) {
+			if (checkResult(map)) {
 				Intent intent = new Intent(this, RegisterPwdActivity.class);
 				intent.putExtra(RegisterPwdActivity.K, phoneEditText.getText().toString());
                 // Started for a result so this screen can finish once registration completes.
@@ -167,15 +167,19 @@ public class RegisterPhoneActivity extends BaseActivity implements
 	}
 
     @Override
-    public void onTopBarRightClick() {
-        super.onTopBarRightClick();
+    public void onResume2() {
+        super.onResume2();
         // Finished after opening login, so Back does not return to registration.
         openActivity(LoginActivity.class);
         finish();
     }
 
-    @Override
     public void onRequestFailed() {
+
+    }
+
+    @Override
+    public void onClose() {
 
     }
 
@@ -186,9 +190,9 @@ public class RegisterPhoneActivity extends BaseActivity implements
     private boolean checkPhoneNumber(){
         boolean result = false;
         String phone = phoneEditText.getText().toString().trim();
-        if (MoneyUtil.isEmpty(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             showToast("请输入手机号");
-        } else if (!NetworkUtil.isMobileNumber(phone)) {
+        } else if (!NetworkUtils.isMobileNumber(phone)) {
             showToast("请输入正确的手机号");
         } else {
             result = true;

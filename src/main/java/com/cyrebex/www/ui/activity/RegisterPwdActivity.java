@@ -10,18 +10,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrebex.www.R;
-import com.cyrebex.www.account.LoginSession;
-import com.cyrebex.www.net.HttpClient;
+import com.cyrebex.www.account.AppBroadcasts;
+import com.cyrebex.www.api.TaskDispatcher;
 import com.cyrebex.www.bean.LoginBean;
 import com.cyrebex.www.bean.PromptBean;
 import com.cyrebex.www.bean.ResultBean;
-import com.cyrebex.www.request.ApiRequest;
-import com.cyrebex.www.request.ResponseListener;
-import com.cyrebex.www.storage.prefs.AppPrefs;
-import com.cyrebex.www.util.CountDownHelper;
-import com.cyrebex.www.util.MoneyUtil;
-import com.cyrebex.www.util.NetworkUtil;
-import com.cyrebex.www.util.TokenUtils;
+import com.cyrebex.www.callbacks.EventListener;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.prefs.PreferenceHelper;
+import com.cyrebex.www.utils.CountdownButton;
+import com.cyrebex.www.utils.LoginUtils;
+import com.cyrebex.www.utils.StringUtils;
+import com.cyrebex.www.utils.NetworkUtils;
+import com.cyrebex.www.utils.Md5Utils;
 import com.cyrebex.www.ui.dialog.CommonDialog;
 import com.cyrebex.www.ui.view.ClearableEditText;
 import com.cyrebex.www.ui.view.TopBar;
@@ -38,7 +39,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * starts on first focus. Request 22 resends the code and request 3 registers. On success the login
  * is stored, then either a prompt is shown or MainTabActivity opens.
  */
-public class RegisterPwdActivity extends BaseActivity implements View.OnClickListener, ResponseListener {
+public class RegisterPwdActivity extends BaseActivity implements View.OnClickListener, EventListener {
     /**
      * Intent extra key for the mobile number, written by RegisterPhoneActivity.
      */
@@ -79,7 +80,7 @@ public class RegisterPwdActivity extends BaseActivity implements View.OnClickLis
 
     private TopBar topBar;
 
-    private CountDownHelper countDownHelper;
+    private CountdownButton countDownHelper;
 
     CommonDialog alertDialog;
 
@@ -87,13 +88,13 @@ public class RegisterPwdActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_pwd);
-        initView();
+        initViews();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         FinalActivity.initInjectedView(this);
-        ((LinearLayout) defaultTopBar.getParent()).removeView(defaultTopBar);
+        ((LinearLayout) super.topBar.getParent()).removeView(super.topBar);
         topBar = (TopBar) findViewById(R.id.regist_pwd_topbar);
         topBar.setOnTopBarListener(this);
         if (topBar.getTopBarLeftView() != null) {
@@ -131,7 +132,7 @@ public class RegisterPwdActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // One debounce covers every clickable view before dispatch.
-        if (NetworkUtil.isFastClick(v.getId())) {
+        if (NetworkUtils.isFastClick(v.getId())) {
             return;
         }
         switch (v.getId()) {
@@ -167,11 +168,11 @@ public class RegisterPwdActivity extends BaseActivity implements View.OnClickLis
         map.put("a", "getSms");
         map.put("mobile", mobile);
         // The token must be put last so it is computed over all other entries.
-        map.put("token", TokenUtils.getToken((HashMap<String, String>) map));
-        ApiRequest request = new ApiRequest(
+        map.put("token", Md5Utils.signParams((HashMap<String, String>) map));
+        RequestOptions request = new RequestOptions(
                 22, map,
                 this);
-        HttpClient.execute(request);
+        TaskDispatcher.submit(request);
     }
 
     /**
@@ -193,27 +194,27 @@ public class RegisterPwdActivity extends BaseActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(invite_code)) {
             map.put("invite_code", invite_code);
         }
-        map.put("token", TokenUtils.getToken((HashMap<String, String>) map));
+        map.put("token", Md5Utils.signParams((HashMap<String, String>) map));
 
-        ApiRequest request = new ApiRequest(
+        RequestOptions request = new RequestOptions(
                 3, map,
                 this);
-        HttpClient.execute(request);
+        TaskDispatcher.submit(request);
     }
 
     @Override
-    public void onResponse(int requestID, Object... values) {
+    public void onEvent(int requestID, Object... values) {
         Map<String, Object> map = (Map<String, Object>) values[0];
         switch (requestID) {
             case 22: {
-                if (isRequestSuccess(map)) {
+                if (checkResult(map)) {
                     // A successful resend starts a fresh countdown on the code button.
-                    countDownHelper = new CountDownHelper(codeButton).start();
+                    countDownHelper = new CountdownButton(codeButton).start();
                 }
             }
             break;
             case 3: {
-                if (isRequestSuccess(map)) {
+                if (checkResult(map)) {
                     // For request 3 the response's "bean" entry is a ResultBean whose data is a
                     // LoginBean.
                     ResultBean resultBean = (ResultBean) map.get("bean");
@@ -225,7 +226,7 @@ public class RegisterPwdActivity extends BaseActivity implements View.OnClickLis
                     PromptBean promptBean = loginBean.getAlert();
                     // The prompt shows only when an alert exists, its code is 1 and its content is
                     // non-empty. Otherwise the app goes straight to the main screen.
-                    if (promptBean != null && promptBean.getCode() == 1 && !MoneyUtil.isEmpty(promptBean.getContent())) {
+                    if (promptBean != null && promptBean.getCode() == 1 && !StringUtils.isEmpty(promptBean.getContent())) {
                         showPrompt(promptBean.getTitle(), promptBean.getContent());
                     } else {
                         openActivity(MainTabActivity.class);
@@ -238,8 +239,12 @@ public class RegisterPwdActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    @Override
     public void onRequestFailed() {
+
+    }
+
+    @Override
+    public void onClose() {
 
     }
 
@@ -258,7 +263,7 @@ public class RegisterPwdActivity extends BaseActivity implements View.OnClickLis
         super.onWindowFocusChanged(hasFocus);
         if (pendingCountdown && hasFocus) {
             pendingCountdown = false;
-            countDownHelper = new CountDownHelper(codeButton).start();
+            countDownHelper = new CountdownButton(codeButton).start();
         }
     }
 
@@ -269,11 +274,11 @@ public class RegisterPwdActivity extends BaseActivity implements View.OnClickLis
     private boolean checkInput() {
         boolean result = false;
         String code = codeEditText.getText().toString().trim();
-        if (MoneyUtil.isEmpty(code)) {
+        if (StringUtils.isEmpty(code)) {
             showToast("请输入验证码");
         } else {
             String pwd = passwordEditText.getText().toString();
-            if (MoneyUtil.isEmpty(pwd)) {
+            if (StringUtils.isEmpty(pwd)) {
                 showToast("请输入密码");
             } else if (pwd.length() < 6) {
                 showToast("请输入不少于6位的密码");
@@ -306,10 +311,11 @@ public class RegisterPwdActivity extends BaseActivity implements View.OnClickLis
     private void saveLoginInfo(LoginBean loginBean) {
         if (loginBean != null) {
             app.setUserId(loginBean.getUserid());
-            AppPrefs.put("user_id", loginBean.getUserid());
-            AppPrefs.put("userName", loginBean.getUsername());
-            LoginSession.onLogin(this);
-            LoginSession.syncAccount(this);
+            PreferenceHelper.putString2("user_id", loginBean.getUserid());
+            PreferenceHelper.putString2("userName", loginBean.getUsername());
+            AppBroadcasts.sendHomeRefresh(this);
+            AppBroadcasts.sendMemberRefresh(this);
+            LoginUtils.notifyLoginSuccess();
         }
     }
 

@@ -93,7 +93,7 @@ public class SafetyManageActivity extends BaseActivity implements View.OnClickLi
 		params.put("m", "App");
 		params.put("c", "SecurityCenter");
 		params.put("a", "index");
-		params.put("uid", sessionCache.getUserId());
+		params.put("uid", app.getUid());
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
 
 		TaskDispatcher.submit(new RequestOptions(
@@ -255,7 +255,7 @@ public class SafetyManageActivity extends BaseActivity implements View.OnClickLi
 
 	/**确认注销登录*/
 	private void confirmLogout() {
-		SafetyManageActionListener dialogListener = new SafetyManageActionListener(this);
+		SafetyManageAction dialogListener = new SafetyManageAction(this);
 		new CommonDialog(this, null, "您确定注销登录？", "确定", "取消",
 				dialogListener, null).show();
 	}
@@ -315,7 +315,7 @@ public class SafetyManageActivity extends BaseActivity implements View.OnClickLi
 		super.onResume();
 		onChange();
 		// The exit button shows only while a user id is in the session.
-		if(!TextUtils.isEmpty(sessionCache.getUserId())){
+		if(!TextUtils.isEmpty(app.getUid())){
 			exitButton.setVisibility(View.VISIBLE);
 		}else{
 			exitButton.setVisibility(View.GONE);

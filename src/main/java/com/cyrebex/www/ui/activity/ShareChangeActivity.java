@@ -96,8 +96,8 @@ public class ShareChangeActivity extends BaseActivity implements OnClickListener
 		data.put("m", "App");
 		data.put("c", "Changeredpacket");
 		data.put("a", "getStatus");
-		data.put("uid", sessionCache.getUid());
-		data.put("token", Md5Utils.sign((HashMap<String, String>)data));
+		data.put("uid", app.getUid());
+		data.put("token", Md5Utils.signParams((HashMap<String, String>)data));
 		TaskDispatcher.submit(new RequestOptions(82, data,
 				this));
 	}
@@ -380,7 +380,7 @@ public class ShareChangeActivity extends BaseActivity implements OnClickListener
 		if (NetworkUtils.isRepeatClick(v.getId())) {
 			return;
 		}
-		DeviceUtils.hideKeyboard(this);
+		DeviceUtils.hideSoftInput(this);
 
 		switch (v.getId()) {
 		case R.id.btn_sure:
@@ -398,15 +398,15 @@ public class ShareChangeActivity extends BaseActivity implements OnClickListener
 			break;
 		case R.id.llt_num:
 			numEdit.requestFocus();
-			DeviceUtils.showKeyboard(this, numEdit);
+			DeviceUtils.showSoftInput2(this, numEdit);
 			break;
 		case R.id.llt_price:
 			amountEdit.requestFocus();
-			DeviceUtils.showKeyboard(this, amountEdit);
+			DeviceUtils.showSoftInput2(this, amountEdit);
 			break;
 		case R.id.llt_message:
 			messageEdit.requestFocus();
-			DeviceUtils.showKeyboard(this, messageEdit);
+			DeviceUtils.showSoftInput2(this, messageEdit);
 			break;
 		// This id belongs to the bind popup, whose click listener is this activity.
 		case R.id.tv_bind_card:

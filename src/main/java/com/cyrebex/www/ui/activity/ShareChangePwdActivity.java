@@ -61,13 +61,13 @@ public class ShareChangePwdActivity extends BaseActivity implements OnClickListe
 		data.put("m", "App");
 		data.put("c", "Changeredpacket");
 		data.put("a", "create");
-		data.put("uid", sessionCache.getUid());
+		data.put("uid", app.getUid());
 		data.put("num", packetNum+"");
 		// The price is sent as Java's double text, for example 2.5 as "2.5" and 100.0 as "100.0".
 		data.put("price", packetPrice+"");
 		data.put("paypwd", pwdEdit.getText().toString());
 		data.put("content", message==null?"":message);
-		data.put("token", Md5Utils.sign((HashMap<String, String>)data));
+		data.put("token", Md5Utils.signParams((HashMap<String, String>)data));
 		TaskDispatcher.submit(new RequestOptions(73, data,
 				this));
 	}
@@ -169,7 +169,7 @@ public class ShareChangePwdActivity extends BaseActivity implements OnClickListe
 		if (NetworkUtils.isRepeatClick(v.getId())) {
 			return;
 		}
-		DeviceUtils.hideKeyboard(this);
+		DeviceUtils.hideSoftInput(this);
 
 		switch (v.getId()) {
 		case R.id.btn_sure:

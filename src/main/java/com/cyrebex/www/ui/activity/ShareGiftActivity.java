@@ -67,9 +67,9 @@ public class ShareGiftActivity extends BaseActivity implements OnClickListener, 
 		data.put("m", "App");
 		data.put("c", "Giftbag");
 		data.put("a", "create");
-		data.put("uid", sessionCache.getUid());
+		data.put("uid", app.getUid());
 		data.put("paypwd", pwdEdit.getText().toString());
-		data.put("token", Md5Utils.sign((HashMap<String, String>)data));
+		data.put("token", Md5Utils.signParams((HashMap<String, String>)data));
 		TaskDispatcher.submit(new RequestOptions(73, data,
 				this));
 	}
@@ -205,7 +205,7 @@ public class ShareGiftActivity extends BaseActivity implements OnClickListener, 
 		if (NetworkUtils.isRepeatClick(v.getId())) {
 			return;
 		}
-		DeviceUtils.hideKeyboard(this);
+		DeviceUtils.hideSoftInput(this);
 
 		switch (v.getId()) {
 		case R.id.btn_sure:

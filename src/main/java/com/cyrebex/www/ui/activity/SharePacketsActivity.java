@@ -88,7 +88,7 @@ public class SharePacketsActivity extends BaseActivity implements View.OnClickLi
 		params.put("m", "App");
 		params.put("c", "Changeredpacket");
 		params.put("a", "getStatus");
-		params.put("uid", SessionCache.getUid());
+		params.put("uid", app.getUid());
 		// The token signs the params already in the map, so it must be put last. Any param added
 		// after it is not covered by the signature.
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
@@ -186,7 +186,7 @@ public class SharePacketsActivity extends BaseActivity implements View.OnClickLi
 		params.put("m", "App");
 		params.put("c", "Giftbag");
 		params.put("a", "getStatus");
-		params.put("uid", SessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
 		TaskDispatcher.submit(new RequestOptions(83, params, this));
 	}

@@ -142,7 +142,7 @@ public class StartActivity extends BaseActivity implements EventListener, Update
 
         // Moves the logo 50dp up from its layout position. fillAfter keeps it there after the 1.5
         // s run instead of snapping back.
-        logoAnimation = new TranslateAnimation(0, 0, 0, -DeviceUtils.dip2px(this, 50));
+        logoAnimation = new TranslateAnimation(0, 0, 0, -DeviceUtils.dpToPx(this, 50));
         logoAnimation.setDuration(1500);
         logoAnimation.setFillAfter(true);
     }
@@ -199,7 +199,7 @@ public class StartActivity extends BaseActivity implements EventListener, Update
     final void checkVersion() {
         // A device id is required before any request. Without it, only a permission message is
         // shown and nothing is sent.
-        if (TextUtils.isEmpty(DeviceUtils.getDeviceId(this))) {
+        if (TextUtils.isEmpty(DeviceUtils.getDeviceId2(this))) {
             showMessageDialog("获取设备信息失败，请检查相应权限后重试");
         } else if (!NetworkUtils.isNetworkAvailable(this)) {
             showNetworkDialog(this);
@@ -219,9 +219,9 @@ public class StartActivity extends BaseActivity implements EventListener, Update
      * 客户端每次启动时上报
      */
     private void reportActivation() {
-        String version=DeviceUtils.getDeviceId(this);
+        String version=DeviceUtils.getDeviceId2(this);
 
-        String macAddress = DeviceUtils.getMacAddress(this);
+        String macAddress = DeviceUtils.getMacAddress2(this);
         // When the device id is empty, the MAC address is reported in its place.
         String deviceId = TextUtils.isEmpty(version) ? macAddress : version;//设备ID为空时使用mac地址
         Map<String, String> params = new HashMap<String, String>();
@@ -229,8 +229,8 @@ public class StartActivity extends BaseActivity implements EventListener, Update
         params.put("event_name", "active");
         params.put("mac", macAddress);
         params.put("deviceid", deviceId);
-        params.put("os_name", DeviceUtils.getOsName());
-        params.put("device", DeviceUtils.getDeviceBrand()+"_"+DeviceUtils.getDeviceModel());
+        params.put("os_name", DeviceUtils.getOsVersion());
+        params.put("device", DeviceUtils.getBrand()+"_"+DeviceUtils.getModel());
 
         params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
         // Event 95 has no case in onEvent, so the reply to this report is ignored.

@@ -83,7 +83,7 @@ public class SystemNewsActivity extends BaseActivity implements AdapterView.OnIt
         params.put("m", "App");
         params.put("c", "usercentermsg");
         params.put("a", "Index");
-        params.put("uid", SessionCache.getUid());
+        params.put("uid", app.getUid());
         params.put("showtype", showType);
         params.put("cid", "1");
         params.put("page", String.valueOf(page));
@@ -128,7 +128,7 @@ public class SystemNewsActivity extends BaseActivity implements AdapterView.OnIt
             // result is applied to that row.
             newsList.get(selectedPosition).setState(READ_STATE);
             refreshView();
-            SessionCache.decrementUnreadCount();
+            app.decreaseUnreadCount();
             AppBroadcasts.sendNewsRead(this);
             showToast("标记成功！");
         }
@@ -144,7 +144,7 @@ public class SystemNewsActivity extends BaseActivity implements AdapterView.OnIt
             // Only deleting an unread message lowers the unread count. The state is checked before
             // the row is removed.
             if (UNREAD_STATE.equals(newsList.get(selectedPosition).getState())) {
-                SessionCache.decrementUnreadCount();
+                app.decreaseUnreadCount();
                 AppBroadcasts.sendNewsRead(this);
             }
             newsList.remove(selectedPosition);
@@ -199,7 +199,7 @@ public class SystemNewsActivity extends BaseActivity implements AdapterView.OnIt
         params.put("m", "App");
         params.put("c", "usercentermsg");
         params.put("a", "msgDel");
-        params.put("uid", SessionCache.getUid());
+        params.put("uid", app.getUid());
         params.put("l_id", selectedId);
         TaskDispatcher.submit(new RequestOptions(89, params, this));
     }
@@ -212,7 +212,7 @@ public class SystemNewsActivity extends BaseActivity implements AdapterView.OnIt
         params.put("m", "App");
         params.put("c", "usercentermsg");
         params.put("a", "msgState");
-        params.put("uid", SessionCache.getUid());
+        params.put("uid", app.getUid());
         params.put("l_id", selectedId);
         TaskDispatcher.submit(new RequestOptions(90, params, this));
     }
@@ -318,7 +318,7 @@ public class SystemNewsActivity extends BaseActivity implements AdapterView.OnIt
             newsList.get(position - 1).setState(READ_STATE);
             refreshView();
 
-            SessionCache.decrementUnreadCount();
+            app.decreaseUnreadCount();
             AppBroadcasts.sendNewsRead(this);
         }
         Bundle bundle = new Bundle();

@@ -52,7 +52,7 @@ public class TicketSelectActivity extends BaseActivity implements AdapterView.On
 		parameterMap.put("m", "App");
 		parameterMap.put("c", "roll");
 		parameterMap.put("a", "productEnableUseList");
-		parameterMap.put("uid", sessionCache.getUid());
+		parameterMap.put("uid", app.getUid());
 		parameterMap.put("trade_type", orderBean.getTrade_type());
 		parameterMap.put("pro_id", orderBean.getPro_id());
 		parameterMap.put("order_money", orderBean.getOrder_money() + "");
@@ -69,7 +69,7 @@ public class TicketSelectActivity extends BaseActivity implements AdapterView.On
 		parameterMap.put("m", "App");
 		parameterMap.put("c", "roll");
 		parameterMap.put("a", "OrderEnableUseList");
-		parameterMap.put("uid", sessionCache.getUid());
+		parameterMap.put("uid", app.getUid());
 		parameterMap.put("order_id", orderBean.getOrder_id());
 		String token = Md5Utils.signParams(parameterMap);
 		parameterMap.put("token", token);
@@ -86,7 +86,7 @@ public class TicketSelectActivity extends BaseActivity implements AdapterView.On
 		parameterMap.put("m", "App");
 		parameterMap.put("c", "Roll");
 		parameterMap.put("a", "OrderUseRoll");
-		parameterMap.put("uid", sessionCache.getUid());
+		parameterMap.put("uid", app.getUid());
 		parameterMap.put("roll_number", tickets.get(selectedPosition).getNumber());
 		parameterMap.put("order_id", orderBean.getOrder_id());
 		String token = Md5Utils.signParams(parameterMap);

@@ -18,13 +18,13 @@ import com.cyrebex.www.R;
 import com.cyrebex.www.bean.OrderDetailBean;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.bean.TradingDetailBean;
-import com.cyrebex.www.control.RequestDispatcher;
-import com.cyrebex.www.net.RequestCallback;
-import com.cyrebex.www.net.RequestTask;
-import com.cyrebex.www.util.StringUtil;
-import com.cyrebex.www.util.TextSpanUtil;
-import com.cyrebex.www.util.TokenUtil;
-import com.cyrebex.www.ui.view.CommonDialog;
+import com.cyrebex.www.api.TaskDispatcher;
+import com.cyrebex.www.callbacks.EventListener;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.utils.StringUtils;
+import com.cyrebex.www.utils.SpanUtils;
+import com.cyrebex.www.utils.Md5Utils;
+import com.cyrebex.www.ui.dialog.CommonDialog;
 import com.cyrebex.www.ui.view.MyGridView;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * @ClassName: TradingDetailActivity
  * @Description: 转让项目详情
  */
-public class TradingDetailActivity extends BaseActivity implements View.OnClickListener, RequestCallback {
+public class TradingDetailActivity extends BaseActivity implements View.OnClickListener, EventListener {
 	@ViewInject(id = R.id.tra_detail_main_layout)
 	private LinearLayout mainLayout;
 
@@ -150,16 +150,16 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 		map.put("c", "product");
 		map.put("a", "transferBuyDetail");
 		map.put("trans_order_id", transOrderId);
-		if (!StringUtil.isEmpty(userInfo.getUid())) {
-			map.put("uid", userInfo.getUid());
+		if (!StringUtils.isEmpty(app.getUid())) {
+			map.put("uid", app.getUid());
 		}
 		// The token is computed from the map as it stands, so every other parameter, including the
 		// optional uid, must be added before this call. A parameter added after it would not be
 		// covered by the token.
-		String token = TokenUtil.getToken((HashMap<String, String>) map);
+		String token = Md5Utils.signParams((HashMap<String, String>) map);
 		map.put("token", token);
 		// Request code 33 must match the case in onRequestResult that binds the detail.
-		RequestDispatcher.execute(new RequestTask(33, map, this));
+		TaskDispatcher.submit(new RequestOptions(33, map, this));
 	}
 
 	private void requestTestCode() {
@@ -169,11 +169,11 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 		map.put("a", "testCode");
 		// uid is sent without an empty check, because this runs only after checkLogin passes in
 		// onClick.
-		map.put("uid", userInfo.getUid());
-		String token = TokenUtil.getToken((HashMap<String, String>) map);
+		map.put("uid", app.getUid());
+		String token = Md5Utils.signParams((HashMap<String, String>) map);
 		map.put("token", token);
 		// Request code 53 must match the case in onRequestResult that opens order confirmation.
-		RequestDispatcher.execute(new RequestTask(53, map, this));
+		TaskDispatcher.submit(new RequestOptions(53, map, this));
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 
 			contractUrl = detailBean.getContract_url();
 			nameText.setText(detailBean.getSubject());
-			fixedProfitText.setText(TextSpanUtil.highlight(activity, "固定年化：" + detailBean.getYhsy() + "%", detailBean.getYhsy() + "%",
+			fixedProfitText.setText(SpanUtils.highlight(activity, "固定年化：" + detailBean.getYhsy() + "%", detailBean.getYhsy() + "%",
 					R.color.text_orange_color));
 
 			// The float line is hidden only when both bounds are exactly "0". A single zero still
@@ -223,12 +223,12 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 			if ("0".equals(detailBean.getProfit_lower()) && "0".equals(detailBean.getProfit_high())) {
 				floatProfitText.setVisibility(View.GONE);
 			} else {
-				floatProfitText.setText(TextSpanUtil.highlight(activity, "浮动年化：" + detailBean.getProfit_lower() + "~"
+				floatProfitText.setText(SpanUtils.highlight(activity, "浮动年化：" + detailBean.getProfit_lower() + "~"
 						+ detailBean.getProfit_high() + "%", detailBean.getProfit_lower() + "~"
 						+ detailBean.getProfit_high() + "%", R.color.text_orange_color));
 			}
 
-			priceText.setText(TextSpanUtil.highlight(activity, "单价：" + StringUtil.formatMoney(detailBean.getTransfer_price()) + "元", StringUtil.formatMoney(detailBean
+			priceText.setText(SpanUtils.highlight(activity, "单价：" + StringUtils.formatMoney(detailBean.getTransfer_price()) + "元", StringUtils.formatMoney(detailBean
 					.getTransfer_price()) + "元", R.color.text_orange_color));
 
 			// A year count of "0" means the term is given in days.
@@ -246,9 +246,9 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 			// empty string still yields one empty entry. A null field throws, and the catch below
 			// then hides the whole page.
 			String[] imageArr = detailBean.getZr_xgzz().split(";");
-			ProjectImageAdapter projectImageAdapter = new ProjectImageAdapter(activity, activity, imageArr);
+			QualificationAdapter projectImageAdapter = new QualificationAdapter(activity, activity, imageArr);
 			qualificationGrid.setAdapter(projectImageAdapter);
-			qualificationGrid.setOnItemClickListener(new ProjectImageClickListener(activity, imageArr));
+			qualificationGrid.setOnItemClickListener(new QualificationClickListener(this, imageArr));
 			mainLayout.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -260,7 +260,7 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 		try {
 			// The dialog is created once and then reused on later calls.
 			if (null == bindCardDialog) {
-				bindCardDialog = new CommonDialog(this, null, "您尚未绑卡，是否去绑卡？", "是", "否", new BindCardDialogListener(
+				bindCardDialog = new CommonDialog(this, null, "您尚未绑卡，是否去绑卡？", "是", "否", new BindCardListener(
 						this), null);
 			}
 			bindCardDialog.show();
@@ -279,12 +279,12 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onRequestResult(int reqMethod, Object... result) {
+	public void onEvent(int reqMethod, Object... result) {
 		@SuppressWarnings("unchecked")
 		Map<String, Object> map = (Map<String, Object>) result[0];
 		switch (reqMethod) {
 		case 33:
-			if (isRequestSuccess(map, false)) {
+			if (checkResultWithFlag(map, false)) {
 				ResultBean b = (ResultBean) map.get("bean");
 				// A successful response without a bean shows the error but leaves the main
 				// layout's visibility unchanged.
@@ -303,7 +303,7 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 			ResultBean bean = (ResultBean) map.get("bean");
 			// On failure, status "317" opens the bind-card dialog. Any other status shows the
 			// server message.
-			if (isRequestSuccess(map, false)) {
+			if (checkResultWithFlag(map, false)) {
 				try {
 					// The transfer price fills both price arguments.
 					OrderDetailBean orderBean = new OrderDetailBean(detailBean.getProid(),
@@ -323,7 +323,7 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 				if ("317".equals(bean.getStatus())) {// 未绑卡
 					showBindCardDialog();
 				} else {
-					showMessage(bean.getMsg());
+					showErrorToast(bean.getMsg());
 				}
 			}
 			break;
@@ -333,6 +333,11 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
+	public void onSelected(int requestCode) {
+		// LoginUtils 只在登录成功后回调，即登录页的结果 546
+		onCodeResult(requestCode, 546);
+	}
+
 	public void onCodeResult(int requestCode, int resultCode) {
 		switch (requestCode) {
 		case 2:
@@ -366,7 +371,7 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void closePage() {
+	public void onPause2() {
 		this.finish();
 	}
 
@@ -377,7 +382,7 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 			Bundle bundle = new Bundle();
 			bundle.putString("type", "traPro");
 			bundle.putSerializable("electricity", detailBean);
-			openActivity(ElectricityMonitorActivity.class, bundle, "electricityBd");
+			openActivityWithBundle(ElectricityMonitorActivity.class, bundle, "electricityBd");
 			break;
 		case R.id.tra_is_contract_imgv:// 是否同意合同
 			if (contractAgreed) {
@@ -392,7 +397,7 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 			Bundle agreeBundle = new Bundle();
 			agreeBundle.putString("show_type", "agree");
 			agreeBundle.putString("url", contractUrl);
-			openActivity(QualificationsActivity.class, agreeBundle, "data");
+			openActivityWithBundle(QualificationsActivity.class, agreeBundle, "data");
 			break;
 		case R.id.tra_buy_button:// 购买
 			// The contract check runs only after checkLogin succeeds, so a user who is not logged
@@ -449,18 +454,21 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 		this.initViews();
 
 		// Without products_bundle no id is read, the title is not set and nothing is loaded.
-		if (getBundle("products_bundle") != null) {
-			transOrderId = getBundle("products_bundle").getString("pro_id");
+		if (getBundleExtra2("products_bundle") != null) {
+			transOrderId = getBundleExtra2("products_bundle").getString("pro_id");
 			topBar.setTopBarCenterText("商品详情");
 			loadDetail();
 		}
 	}
 
 	@Override
-	public void onPreLoad() {
+	public void initData() {
+	}
+
+	public void onPostLoad() {
 	}
 
 	@Override
-	public void onPostLoad() {
+	public void onClose() {
 	}
 }

@@ -124,7 +124,7 @@ public class TransferByDelegationActivity extends BaseActivity implements
 		params.put("m", "App");
 		params.put("c", "orderapi");
 		params.put("a", "ctocTransfer");
-		params.put("uid", SessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("orderid", orderId);
 		params.put("transfer_num", transferNum + "");
 		params.put("transfer_price", transferPrice + "");

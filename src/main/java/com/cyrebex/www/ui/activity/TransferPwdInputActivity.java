@@ -46,7 +46,7 @@ public class TransferPwdInputActivity extends BaseActivity implements
 		params.put("m", "App");
 		params.put("c", "orderapi");
 		params.put("a", "transfer");
-		params.put("uid", SessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("transfer_num", transferBean.getQuantity() + "");
 		params.put("oid", transferBean.getOrder_id());
 		params.put("pay_pwd", pwdEdit.getText().toString());

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.cyrebex.www.R;
-import com.cyrebex.www.storage.prefs.AppPrefs;
+import com.cyrebex.www.prefs.PreferenceHelper;
 
 import net.tsz.afinal.FinalActivity;
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -31,7 +31,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lvdt);
-        AppPrefs.init(this);
+        PreferenceHelper.init(this);
         Intent intent = getIntent();
         Bundle bundle = intent.getBundleExtra("bd");
         if (bundle != null) {
@@ -39,18 +39,18 @@ public class WebViewActivity extends BaseActivity {
             url = bundle.getString("url");
         }
         // Must run after title is read, because the title is set on the top bar here.
-        this.initView();
-        // Loaded after initView so the custom clients are installed before the first load.
+        this.initViews();
+        // Loaded after initViews so the custom clients are installed before the first load.
         webView.loadUrl(url);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         FinalActivity.initInjectedView(this);
-        defaultTopBar.setLeftImageIsShow(true);
-        defaultTopBar.setTopBarCenterText(title);
-        defaultTopBar.setRightImageIsShow(true);
-        defaultTopBar.setRightImage(R.drawable.topbar_right_close);
+        topBar.setLeftImageIsShow(true);
+        topBar.setTopBarCenterText(title);
+        topBar.setRightImageIsShow(true);
+        topBar.setRightImage(R.drawable.topbar_right_close);
         WebSettings webSettings = webView.getSettings();
         //支持 viewport 标签
         webSettings.setUseWideViewPort(true);
@@ -76,7 +76,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onTopBarLeftClick() {
+    public void onPause2() {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -85,7 +85,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onTopBarRightClick() {
+    public void onResume2() {
         finish();
     }
 

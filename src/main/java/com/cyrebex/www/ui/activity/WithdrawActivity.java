@@ -87,7 +87,7 @@ public class WithdrawActivity extends BaseActivity implements
 		params.put("a", "drawMoneyApply");
 		params.put("amount", amountEdit.getText().toString());
 		params.put("user_bank_id", drawInfo.getUser_bank_id());
-		params.put("uid", SessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("pay_pwd", pwdEdit.getText().toString());
 		params.put("token", Md5Utils.signParams((HashMap) params));
 		RequestOptions options = new RequestOptions(
@@ -110,7 +110,7 @@ public class WithdrawActivity extends BaseActivity implements
 		params.put("m", "App");
 		params.put("c", "user");
 		params.put("a", "getDrawMoneyInfo");
-		params.put("uid", SessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("token", Md5Utils.signParams((HashMap) params));
 		RequestOptions options = new RequestOptions(
 				64, params, this);
@@ -132,7 +132,7 @@ public class WithdrawActivity extends BaseActivity implements
 		CharSequence msgTxt = SpanUtils.highlight(this, msg, "温馨提示：",
 				R.color.red);
 		tipsText.setText(msgTxt);
-		ImageLoader.getInstance().displayImage(bean.getThumb(), bankIcon, BitmapUtils.buildDisplayOptions(0, 0, 0, true, true));
+		ImageLoader.getInstance().displayImage(bean.getThumb(), bankIcon, BitmapUtils.buildImageOptions(0, 0, 0, true, true));
 	}
 
 	private boolean checkInput() {

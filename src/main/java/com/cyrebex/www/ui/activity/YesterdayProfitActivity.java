@@ -43,7 +43,7 @@ public class YesterdayProfitActivity extends BaseActivity implements EventListen
 		params.put("m", "App");
 		params.put("c", "roll");
 		params.put("a", "userRollList");
-		params.put("uid", SessionCache.getUid());
+		params.put("uid", app.getUid());
 		params.put("page", page + "");
 		params.put("page_size", pageSize + "");
 		params.put("token", Md5Utils.signParams((HashMap) params));

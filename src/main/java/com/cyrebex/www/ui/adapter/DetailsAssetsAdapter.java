@@ -133,7 +133,7 @@ public class DetailsAssetsAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             if(context instanceof AssetsDetailActivity) {
-                ((AssetsDetailActivity)context).openTransferPro(position);
+                ((AssetsDetailActivity)context).onOrderClick(position);
             }
         }
     }

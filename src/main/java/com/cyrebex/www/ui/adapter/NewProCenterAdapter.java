@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cyrebex.www.R;
 import com.cyrebex.www.bean.NewProChildBean;
 import com.cyrebex.www.utils.StringUtils;
-import com.cyrebex.www.utils.TextViewColorUtils;
+import com.cyrebex.www.utils.SpanUtils;
 
 import java.util.ArrayList;
 
@@ -88,12 +88,12 @@ public class NewProCenterAdapter extends BaseAdapter {
 		viewHolder.new_pro_yhsy_tv.setText(npcb.getYhsy() + "%");
 
 		viewHolder.new_pro_name_tv.setText(npcb.getSubject());
-		viewHolder.new_pro_price_tv.setText(TextViewColorUtils.getResult(
+		viewHolder.new_pro_price_tv.setText(SpanUtils.highlight(
 				mContext, StringUtils.getPriceText(npcb.getPrice())
 						+ "元/块", StringUtils.getPriceText(npcb.getPrice()),
 				R.color.text_green_color));
 
-		viewHolder.new_pro_sdq_tv.setText(TextViewColorUtils.getResult(
+		viewHolder.new_pro_sdq_tv.setText(SpanUtils.highlight(
 				mContext, npcb.getSdq() + "天", npcb.getSdq(),
 				R.color.text_green_color));
 
@@ -102,11 +102,11 @@ public class NewProCenterAdapter extends BaseAdapter {
 			viewHolder.new_pro_position_up_layout.setVisibility(View.GONE);
 			viewHolder.new_pro_down_layout.setVisibility(View.VISIBLE);
 			
-			viewHolder.new_pro_position_down_tv.setText(TextViewColorUtils
-					.getResult(mContext,
+			viewHolder.new_pro_position_down_tv.setText(SpanUtils
+					.highlight(mContext,
 							"项目位置：" + npcb.getNote1(),
 							npcb.getNote1(), android.R.color.black));
-			viewHolder.new_pro_tand_tv.setText(TextViewColorUtils.getResult(
+			viewHolder.new_pro_tand_tv.setText(SpanUtils.highlight(
 					mContext, "预产碳豆：" + npcb.getNote2() + "粒/年",
 					npcb.getNote2() + "粒/年", android.R.color.black));
 			
@@ -126,11 +126,11 @@ public class NewProCenterAdapter extends BaseAdapter {
 			viewHolder.new_pro_position_up_layout.setVisibility(View.GONE);
 			viewHolder.new_pro_down_layout.setVisibility(View.VISIBLE);
 			viewHolder.new_pro_float_tv.setText(npcb.getProfit_lower()+"~"+npcb.getProfit_high()+"%");
-			viewHolder.new_pro_position_down_tv.setText(TextViewColorUtils
-					.getResult(mContext,
+			viewHolder.new_pro_position_down_tv.setText(SpanUtils
+					.highlight(mContext,
 							"项目位置：" + npcb.getNote1(),
 							npcb.getNote1(), android.R.color.black));
-			viewHolder.new_pro_tand_tv.setText(TextViewColorUtils.getResult(
+			viewHolder.new_pro_tand_tv.setText(SpanUtils.highlight(
 					mContext, "预产碳豆：" + npcb.getNote2() + "粒/年",
 					npcb.getNote2() + "粒/年", android.R.color.black));
 		}

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyrebex.www.R;
 import com.cyrebex.www.bean.MyNewsListBean;
 import com.cyrebex.www.utils.BitmapUtils;
@@ -81,7 +81,7 @@ public class NewsListAdapter2 extends BaseAdapter {
                 holder.bgView.setVisibility(View.GONE);
             } else {
                 holder.bgView.setVisibility(View.VISIBLE);
-                g_2.a().a(bean.getImageUrl(), holder.bgView,
+                ImageLoader.getInstance().displayImage(bean.getImageUrl(), holder.bgView,
                                 BitmapUtils.buildImageOptions(R.drawable.home_banner1_bg_default, 
                                         R.drawable.home_banner1_bg_default, 
                                         R.drawable.home_banner1_bg_default, true, true));

@@ -10,9 +10,10 @@ import android.widget.TextView;
 import com.cyrebex.www.R;
 import com.cyrebex.www.bean.TransactionManagementBean;
 import com.cyrebex.www.ui.activity.BusinessRecordActivity;
-import com.cyrebex.www.ui.view.CommonDialog;
+import com.cyrebex.www.ui.dialog.ActionCallback;
+import com.cyrebex.www.ui.dialog.CommonDialog;
 import com.cyrebex.www.utils.StringUtils;
-import com.cyrebex.www.utils.TextViewColorUtils;
+import com.cyrebex.www.utils.SpanUtils;
 
 import java.util.List;
 
@@ -70,7 +71,7 @@ public class OrderListAdapter extends BaseAdapter{
 		holder.tv_count.setText(StringUtils.getPriceText(bean.getMoney()));
 		
 		if("未付款".equals(bean.getZt())){
-			holder.tv_status.setText(TextViewColorUtils.getResult(context, "未付款", "未付款", R.color.text_red_color));
+			holder.tv_status.setText(SpanUtils.highlight(context, "未付款", "未付款", R.color.text_red_color));
 		}else{
 			holder.tv_status.setText(bean.getZt());
 		}
@@ -103,12 +104,12 @@ public class OrderListAdapter extends BaseAdapter{
 	}
 	
 	private void cancelOrder(final int position){
-		CommonDialog dialog = new CommonDialog(context, null,"确定取消订单？", "否","是", null, new CommonDialog.CallBackListener() {
+		CommonDialog dialog = new CommonDialog(context, null,"确定取消订单？", "否","是", null, new ActionCallback() {
 			
 			@Override
-			public void callBack() {
+			public void onAction() {
 				if(context != null && context instanceof BusinessRecordActivity){
-					((BusinessRecordActivity) context).canelOrder(position);
+					((BusinessRecordActivity) context).cancelOrder(position);
 				}
 			}
 		});

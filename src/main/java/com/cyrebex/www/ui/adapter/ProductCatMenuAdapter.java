@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyrebex.www.R;
 import com.cyrebex.www.bean.ProductCatMenuBean;
 import com.cyrebex.www.utils.BitmapUtils;
@@ -62,7 +62,7 @@ public class ProductCatMenuAdapter extends BaseAdapter {
         }
         // A null or empty icon URL skips the image request for this row.
         if(!TextUtils.isEmpty(bean.getIcon())) {
-            g_2.a().a(bean.getIcon(), holder.iconView, BitmapUtils.defaultImageOptions());
+            ImageLoader.getInstance().displayImage(bean.getIcon(), holder.iconView, BitmapUtils.defaultImageOptions());
         }
         holder.nameView.setText(bean.getName());
         return convertView;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cyrebex.www.R;
 import com.cyrebex.www.bean.TraProChildBean;
-import com.cyrebex.www.utils.TextViewColorUtils;
+import com.cyrebex.www.utils.SpanUtils;
 
 import java.util.ArrayList;
 
@@ -93,10 +93,10 @@ public class TraProCenterAdapter extends BaseAdapter {
 
 		viewHolder.pro_center_name_tv.setText(tcbBean.getSubject());
 		viewHolder.pro_center_sdq_tv.setText("优惠：" + tcbBean.getFree() + "%");
-		viewHolder.pro_center_price_tv.setText(TextViewColorUtils.getResult(
+		viewHolder.pro_center_price_tv.setText(SpanUtils.highlight(
 				mContext, "发售价格：" + tcbBean.getPrice() + "元/块",
 				tcbBean.getPrice(), R.color.text_orange_color));
-		viewHolder.year_income_tv.setText(TextViewColorUtils.getResult(
+		viewHolder.year_income_tv.setText(SpanUtils.highlight(
 				mContext, "年化收益：" + tcbBean.getYhsy() + "%", tcbBean.getYhsy()
 						+ "%", R.color.text_orange_color));
 	}

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyrebex.www.R;
 import com.cyrebex.www.bean.UserCenterBean;
 import com.cyrebex.www.utils.BitmapUtils;
@@ -74,7 +74,7 @@ public class UserCenterBoxAdapter extends BaseAdapter {
     private void bindHolder(UserCenterBoxHolder holder,UserCenterBean.BoxEntity bean) {
         // The icon request runs without an empty-URL check, with ic_mine_list_default passed in
         // the image options.
-        g_2.a().a(bean.getIcon(), holder.iconView, BitmapUtils.buildImageOptions(R.drawable.ic_mine_list_default, 0, 0, true, true));
+        ImageLoader.getInstance().displayImage(bean.getIcon(), holder.iconView, BitmapUtils.buildImageOptions(R.drawable.ic_mine_list_default, 0, 0, true, true));
         holder.nameView.setText(bean.getName());
        
     }

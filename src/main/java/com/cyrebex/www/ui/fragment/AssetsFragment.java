@@ -1,5 +1,7 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.application.CyrebexApplication;
+import com.cyrebex.www.constants.AppConfig;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +87,7 @@ public class AssetsFragment extends BaseFragment implements OnRefreshListener{
 		params.put("m", "App");
 		params.put("c", "roll");
 		params.put("a", "userRollList");
-		params.put("uid", UserSession.getUid());
+		params.put("uid", CyrebexApplication.getInstance().getUid());
 		params.put("page", pageNo + "");
 		params.put("page_size", PAGE_SIZE + "");
 		// The token is computed from the entries already in the map, so it must be put last. The
@@ -94,12 +96,12 @@ public class AssetsFragment extends BaseFragment implements OnRefreshListener{
 		
 		// Request type 120 must match the case in onEvent.
 		RequestOptions options = new RequestOptions(120, params, getActivity());
-		options.setTitle("获取用户加息券列表");
+		options.setUrl("获取用户加息券列表");
 		
 		ResultListRequest listRequest = new ResultListRequest(getActivity(), options, new AssetsProNumTypeToken(this).getType());
 		listRequest.setListener(this);
 		listRequest.setShowLoading(false);
-		listRequest.request(params, options.getRequestType(), "https://api.finance.example/", 32);
+		listRequest.request(params, options.getRequestType(), AppConfig.BASE_URL, 32);
 	}
 	
 	@Override

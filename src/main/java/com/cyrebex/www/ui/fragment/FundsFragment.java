@@ -1,5 +1,7 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.application.CyrebexApplication;
+import com.cyrebex.www.constants.AppConfig;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +77,7 @@ public class FundsFragment extends BaseFragment implements OnRefreshListener{
 		params.put("m", "App");
 		params.put("c", "Usercenter");
 		params.put("a", "userProperty");
-		params.put("uid", UserSession.getUid());
+		params.put("uid", CyrebexApplication.getInstance().getUid());
 		// Put last, because the token is computed from the entries already in the map.
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
 		
@@ -85,7 +87,7 @@ public class FundsFragment extends BaseFragment implements OnRefreshListener{
 		ResultListRequest listRequest = new ResultListRequest(getActivity(), options, new AssetsShowListTypeToken(this).getType());
 		listRequest.setListener(this);
 		listRequest.setShowLoading(isShowLoading);
-		listRequest.request(params, 120, "https://api.finance.example/", 32);
+		listRequest.request(params, 120, AppConfig.BASE_URL, 32);
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.constants.AppConfig;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,12 +21,12 @@ import com.cyrebex.www.bean.HQCenterBean;
 import com.cyrebex.www.bean.HQMenuTreeBean;
 import com.cyrebex.www.bean.HQlistBean;
 import com.cyrebex.www.bean.ResultBean;
-import com.cyrebex.www.http.HttpRequestTask;
-import com.cyrebex.www.request.RequestTask;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.request.ResultRequest;
 import com.cyrebex.www.ui.adapter.ProductListAdapter;
 import com.cyrebex.www.ui.adapter.RequestCallback;
-import com.cyrebex.www.util.NetworkUtil;
-import com.cyrebex.www.util.SignUtils;
+import com.cyrebex.www.utils.NetworkUtils;
+import com.cyrebex.www.utils.Md5Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +158,7 @@ public class HQCenterFragment extends BaseFragment implements
 	}
 
 	// 分类item点击事件
-	private void applyMenuSelection(HQMenuTreeBean bean)
+	void applyMenuSelection(HQMenuTreeBean bean)
 	{
 		// catId is set before loadData so the refreshed request uses the chosen category.
 		catId = bean.getCatid();
@@ -186,18 +187,18 @@ public class HQCenterFragment extends BaseFragment implements
 		// getToken receives the map as filled so far, so every other parameter must be put before
 		// this line.
 		params.put("token",
-				SignUtils.getToken(params));
+				Md5Utils.signParams(params));
 
 		// The action code here must match the case in onRequestResult, or the result is never
 		// handled.
-		RequestTask task = new RequestTask(85,
+		RequestOptions task = new RequestOptions(85,
 				"\u6d3b\u671f\u4e2d\u5fc3\u67e5\u8be2", params, getActivity());
 
-		HttpRequestTask httpTask = new HttpRequestTask(getActivity(), task,
+		ResultRequest httpTask = new ResultRequest(getActivity(), task,
 				new HQListType(this).getType());
-		httpTask.setRequestCallback(this);
+		httpTask.setListener(this);
 		httpTask.setShowLoading(loading);
-		httpTask.request(params, 85, "http://m.finance.example/index.php",
+		httpTask.request(params, 85, AppConfig.BASE_URL + "index.php",
 				32);
 	}
 
@@ -209,10 +210,10 @@ public class HQCenterFragment extends BaseFragment implements
 	 */
 	private void loadData(boolean refresh, boolean loading)
 	{
-		if (!NetworkUtil.isNetworkAvailable(getActivity()))
+		if (!NetworkUtils.isNetworkAvailable(getActivity()))
 		{
 			messageHandler.sendEmptyMessage(1);
-			NetworkUtil.showNetworkDialog(getActivity(), null);
+			NetworkUtils.showNetworkDialog(getActivity(), null);
 		} else
 		{
 			// This is stored before the request starts because onRequestResult reads it to choose
@@ -412,7 +413,7 @@ public class HQCenterFragment extends BaseFragment implements
 		switch (action)
 		{
 		case 85:
-			listView.f();
+			listView.onRefreshComplete();
 			ResultBean listBean = (ResultBean) bModel
 					.get("bean");
 

@@ -1,5 +1,7 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.application.CyrebexApplication;
+import com.cyrebex.www.constants.AppConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -197,10 +199,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 					// "1" requires login. The page opens only if checkLogin(12) returns true.
 					if ("1".equals(bannerBean.getNeed_login())) {
 						if (checkLogin(12)) {
-							openWebView(bannerBean.getTitle(), bannerBean.getH5_url());
+							openWebPage(bannerBean.getTitle(), bannerBean.getH5_url());
 						}
 					} else {
-						openWebView(bannerBean.getTitle(), bannerBean.getH5_url());
+						openWebPage(bannerBean.getTitle(), bannerBean.getH5_url());
 					}
 					break;
 
@@ -241,7 +243,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		Bundle bundle = new Bundle();
 		bundle.putString("key_product_type", productType);
 		bundle.putString("key_product_id", productId);
-		openActivityWithBundle(ProductDetailActivity.class, bundle, "pro_bd");
+		openActivity(ProductDetailActivity.class, bundle, "pro_bd");
 	}
 	
 	private void openOrderConfirm(OrderDetailBean orderBean){
@@ -268,8 +270,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			params.put("c", "index");
 			params.put("a", "index");
 			// Logged-out requests omit uid, so the token is signed without it.
-			if (!"".equals(UserSession.getUid()))
-				params.put("uid", UserSession.getUid());
+			if (!"".equals(CyrebexApplication.getInstance().getUid()))
+				params.put("uid", CyrebexApplication.getInstance().getUid());
 			// Put last, because the token is computed from the entries already in the map.
 			params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
 			RequestOptions options = new RequestOptions(8, "首页查询", params, getActivity());
@@ -277,7 +279,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			ResultRequest request = new ResultRequest(getActivity(), options, new HomeTypeToken(this).getType());
 			request.setShowLoading(isShowLoading);
 			request.setListener(this);
-			request.request(params, options, "https://api.finance.example/", 32);
+			request.request(params, options, AppConfig.BASE_URL, 32);
 		}
 	}
 	
@@ -295,7 +297,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			updateMessageCount();
 			bindHomeData();
 		}else{
-			showMessage("抱歉！查询失败！");
+			showToast("抱歉！查询失败！");
 		}
 	}
 	
@@ -307,21 +309,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		params.put("m", "App");
 		params.put("c", "user");
 		params.put("a", "getXinShouV2");
-		params.put("uid", UserSession.getUid());
+		params.put("uid", CyrebexApplication.getInstance().getUid());
 		params.put("apv", "v3");
 		params.put("token", Md5Utils.signParams((HashMap<String, String>) params));
 
 		RequestOptions options = new RequestOptions(48,"新手标查询", params, getActivity());
 		ResultRequest request = new ResultRequest(getActivity(), options, new NewUserWelfareTypeToken(this).getType());
 		request.setListener(this);
-		request.request(params, 48, "https://api.finance.example/", 32);
+		request.request(params, 48, AppConfig.BASE_URL, 32);
 	}
 	
 	private void updateMessageCount(){
 		// An empty count is skipped. Any other value must be numeric, because Integer.valueOf
 		// throws otherwise. The host activity must be a MainTabActivity for the cast below.
 		if(!"".equals(homeBean.getMsg_state_count()) && Integer.valueOf(homeBean.getMsg_state_count()) >= 0){
-			UserSession.setMessageCount(Integer.valueOf(homeBean.getMsg_state_count()));
+			CyrebexApplication.getInstance().setUnreadNewsCount(Integer.valueOf(homeBean.getMsg_state_count()));
 			((MainTabActivity)getActivity()).onChange();
 		}
 	}
@@ -386,7 +388,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	private void updateRegisterVisibility() {
 		// Logged out: show the register button. Logged in: show the two environmental lines
 		// instead.
-		if (StringUtils.isEmpty(UserSession.getUid())) {
+		if (StringUtils.isEmpty(CyrebexApplication.getInstance().getUid())) {
 			registerText.setVisibility(View.VISIBLE);
 			environmentalTop.setVisibility(View.GONE);
 			environmentalBelow.setVisibility(View.GONE);

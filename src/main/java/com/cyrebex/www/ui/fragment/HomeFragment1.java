@@ -1,5 +1,7 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.application.CyrebexApplication;
+import com.cyrebex.www.constants.AppConfig;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -147,7 +149,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener 
         // The bound is childFragments.length (3), matching the three tab titles.
         for (int i = 0; i < childFragments.length; ++i) {
             Fragment localFragment = getChildFragmentManager().
-                    findFragmentByTag(adapter.makeSwitcherTag(viewPager.getId(), adapter.getItemId(i)));
+                    findFragmentByTag(adapter.makeFragmentName(viewPager.getId(), adapter.getItemId(i)));
             if (localFragment != null) {
                 localFragmentTransaction.remove(localFragment);
             }
@@ -172,23 +174,23 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener 
         paramsMap.put("c", "index");
         paramsMap.put("a", "indexF");
         // uid is sent only for a non-empty session uid.
-        if (!"".equals(UserSession.getUid())) {
-            paramsMap.put("uid", UserSession.getUid());
+        if (!"".equals(CyrebexApplication.getInstance().getUid())) {
+            paramsMap.put("uid", CyrebexApplication.getInstance().getUid());
         }
         // The token is computed after every other entry is in the map, so it covers c, a and uid.
         // An entry added after this line would not be part of the signed input.
         paramsMap.put("token", Md5Utils.signParams((HashMap) paramsMap));
         // Tag 8 must match the case handled in onRequestResult.
         RequestOptions requestOptions = new RequestOptions(8, "首页查询", paramsMap, getActivity());
-        Type type = new HomeBeanTypeToken(this).getType();
+        Type type = new HomeFragment1TypeToken(this).getType();
         ResultRequest resultRequest = new ResultRequest(getActivity(), requestOptions, type);
         resultRequest.setShowLoading(showLoading);
         resultRequest.setListener(this);
-        resultRequest.request(paramsMap, requestOptions, "http://app.example/", 32);
+        resultRequest.request(paramsMap, requestOptions, AppConfig.BASE_URL, 32);
     }
 
     private void onDataLoaded(Map<String,Object> resultMap){
-        if (checkResultWithFlag(resultMap, false)) {
+        if (checkResult(resultMap, false)) {
             homeBean = (HomeBean) ((ResultBean)resultMap.get("bean")).getData();
             updateMessageCount();
             showContent(true);
@@ -281,7 +283,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener 
         // throws NumberFormatException, and this call is outside showContent's catch. The host
         // activity must be a MainTabActivity.
         if(!"".equals(homeBean.getMsg_state_count()) && Integer.valueOf(homeBean.getMsg_state_count())>=0){
-            UserSession.setMsgCount(Integer.valueOf(homeBean.getMsg_state_count()));
+            CyrebexApplication.getInstance().setUnreadNewsCount(Integer.valueOf(homeBean.getMsg_state_count()));
             ((MainTabActivity)getActivity()).onChange();
         }
     }
@@ -362,7 +364,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener 
     }
 
 
-    Handler handler = new HomeFragmentHandler(this);
+    Handler handler = new HomeFragment1Handler(this);
 
     @Override
     public void onResume() {
@@ -372,7 +374,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener 
         }
         needsRefresh = false;
         super.onResume();
-        if(TextUtils.isEmpty(UserSession.getUid())){
+        if(TextUtils.isEmpty(CyrebexApplication.getInstance().getUid())){
             registerText.setVisibility(View.VISIBLE);
         }else{
             // INVISIBLE keeps the view's space in the layout, unlike GONE.

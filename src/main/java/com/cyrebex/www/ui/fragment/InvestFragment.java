@@ -1,5 +1,7 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.application.CyrebexApplication;
+import com.cyrebex.www.constants.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -182,8 +184,8 @@ public class InvestFragment extends BaseFragment implements
 		params.put("c", "product");
 		params.put("a", "investmentCenter");
 		// A uid is sent only when the session holds a non-empty one.
-		if(!"".equals(UserSession.getUid())) {
-			params.put("uid", UserSession.getUid());
+		if(!"".equals(CyrebexApplication.getInstance().getUid())) {
+			params.put("uid", CyrebexApplication.getInstance().getUid());
 		}
 		// The token is signed over the params as they stand at this point, so it does not cover
 		// itself. Any parameter added after this line would not be signed.
@@ -198,7 +200,7 @@ public class InvestFragment extends BaseFragment implements
 				type);
 		request.setShowLoading(showdialog);
 		request.setListener(this);
-		request.request(params, options, "http://app.example/", 32);
+		request.request(params, options, AppConfig.BASE_URL, 32);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.application.CyrebexApplication;
+import com.cyrebex.www.constants.AppConfig;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -17,15 +19,16 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.cyrebex.www.R;
-import com.cyrebex.www.a.LoginSession;
+import com.cyrebex.www.utils.LoginUtils;
 import com.cyrebex.www.bean.MemberBean;
 import com.cyrebex.www.bean.ResultBean;
-import com.cyrebex.www.c.HttpTask;
-import com.cyrebex.www.c.LoginChecker;
-import com.cyrebex.www.f.ApiRequest;
-import com.cyrebex.www.f.ResponseListener2;
-import com.cyrebex.www.h.MoneyUtil;
-import com.cyrebex.www.h.NetworkUtil;
+import com.cyrebex.www.callbacks.DataCallback;
+import com.cyrebex.www.callbacks.LifecycleCallback;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.request.ResultRequest;
+import com.cyrebex.www.request.UserStatusRequest;
+import com.cyrebex.www.utils.StringUtils;
+import com.cyrebex.www.utils.NetworkUtils;
 import com.cyrebex.www.ui.activity.AgentActivity;
 import com.cyrebex.www.ui.activity.AssetsDetailActivity;
 import com.cyrebex.www.ui.activity.BusinessRecordActivity;
@@ -45,7 +48,7 @@ import net.tsz.afinal.FinalActivity;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 public class MemberFragment extends BaseFragment implements View.OnClickListener,
-		PullToRefreshBase.OnRefreshListener<ScrollView>, ResponseListener2 {
+		PullToRefreshBase.OnRefreshListener<ScrollView>, DataCallback, LifecycleCallback {
 
 	private MemberReceiver refreshReceiver;
 
@@ -115,7 +118,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 
 	boolean needsReload = false;
 
-	private boolean needsViewUpdate = false;
+	boolean needsViewUpdate = false;
 
 	Handler handler = new MemberHandler(this);
 
@@ -126,11 +129,11 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 	private void showMemberInfo() {
 		mainLayout.setVisibility(View.VISIBLE);
 		nameText.setText("hi," + memberBean.getUsername());
-		yesterdayProfitText.setText("+ " + MoneyUtil.format(memberBean.getYesterday_incoming()));
-		totalAssetsText.setText(MoneyUtil.format(memberBean.getZi_zongzichan()));
-		balanceText.setText(MoneyUtil.format(memberBean.getYu_e()));
-		totalProfitText.setText(MoneyUtil.format(memberBean.getTotal_incoming()));
-		if (AppCache.getUnreadCount() > 0) {
+		yesterdayProfitText.setText("+ " + StringUtils.formatMoney(memberBean.getYesterday_incoming()));
+		totalAssetsText.setText(StringUtils.formatMoney(memberBean.getZi_zongzichan()));
+		balanceText.setText(StringUtils.formatMoney(memberBean.getYu_e()));
+		totalProfitText.setText(StringUtils.formatMoney(memberBean.getTotal_incoming()));
+		if (CyrebexApplication.getInstance().getUnreadNewsCount() > 0) {
 			topBar.setRightImage(R.drawable.member_msg_true);
 		} else {
 			topBar.setRightImage(R.drawable.member_msg_false);
@@ -140,7 +143,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 
 	private void initViews(View view) {
 		FinalActivity.initInjectedViewFragment(this, view);
-		scrollView.setMode(PullToRefreshBase.Mode.f);
+		scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		scrollView.setOnRefreshListener(this);
 		topBar.setTopBarCenterText("我的账户");
 		topBar.setOnTopBarListener(this);
@@ -151,9 +154,9 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 	 * Only a request that is actually sent clears the flag.
 	 */
 	private void loadMemberData(boolean showDialog) {
-		if (!NetworkUtil.isConnected(getActivity())) {
+		if (!NetworkUtils.isNetworkConnected(getActivity())) {
 			handler.sendEmptyMessage(1);
-			NetworkUtil.showNoNetworkDialog(getActivity(), null);
+			NetworkUtils.showNoNetworkDialog(getActivity(), null);
 			return;
 		}
 		needsReload = false;
@@ -161,13 +164,13 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 		parameter.put("m", "App");
 		parameter.put("c", "User");
 		parameter.put("a", "center");
-		parameter.put("uid", AppCache.getUid());
-		ApiRequest request = new ApiRequest(32, "我的账户查询", parameter, getActivity());
-		HttpTask task = new HttpTask(getActivity(), request, new MemberBeanType(this).getType());
-		task.setResponseListener(this);
-		task.setShowDialog(showDialog);
+		parameter.put("uid", CyrebexApplication.getInstance().getUid());
+		RequestOptions request = new RequestOptions(32, "我的账户查询", parameter, getActivity());
+		ResultRequest task = new ResultRequest(getActivity(), request, new MemberBeanType(this).getType());
+		task.setListener(this);
+		task.setShowLoading(showDialog);
 		// Request code 32 must match the case in onTaskResult, or the response is ignored.
-		task.execute(parameter, 32, "http://app.example/", 32);
+		task.request(parameter, 32, AppConfig.BASE_URL, 32);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -183,8 +186,8 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 				// An empty count skips the unread update, and negative counts are ignored. The
 				// cache is updated before showMemberInfo picks the message icon.
 				if (!"".equals(this.memberBean.getUnread_msg_count()) && Integer.valueOf(this.memberBean.getUnread_msg_count()) >= 0) {
-					AppCache.setUnreadCount(Integer.valueOf(this.memberBean.getUnread_msg_count()));
-					((MainTabActivity) getActivity()).refreshUnread();
+					CyrebexApplication.getInstance().setUnreadNewsCount(Integer.valueOf(this.memberBean.getUnread_msg_count()));
+					((MainTabActivity) getActivity()).onChange();
 				}
 				showMemberInfo();
 				scheduleViewUpdate();
@@ -230,15 +233,21 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	/**
-	 * Only result 546 clears the stored session and reloads. Any other result switches to tab 0.
+	 * Only result 546 (logged in) drops the waiting login request and reloads. Any other result
+	 * switches to tab 0.
 	 */
 	@Override
+	public void onSelected(int requestCode) {
+		// LoginUtils 只在登录成功后回调，即登录页的结果 546
+		onAuthResult(requestCode, 546);
+	}
+
 	public void onAuthResult(int requestCode, int resultCode) {
 		if (resultCode == 546) {
-			LoginSession.clear(getActivity());
+			LoginUtils.clearLoginInfo();
 			loadMemberData(true);
 		} else {
-			((MainTabActivity) getActivity()).selectTab(0);
+			((MainTabActivity) getActivity()).setCurrentTab(0);
 		}
 	}
 
@@ -266,18 +275,18 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	@Override
-	public void onTopBarLeftClick() {
+	public void onPause2() {
 
 	}
 
 	@Override
-	public void onTopBarRightClick() {
-		((MainTabActivity) getActivity()).refreshUnread();
+	public void onResume2() {
+		((MainTabActivity) getActivity()).onChange();
 		openActivity(MyNewsActivity.class);
 	}
 
 	@Override
-	public void onTopBarCenterClick() {
+	public void onDestroy2() {
 
 	}
 
@@ -286,9 +295,9 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 		Bundle bundle;
 		switch (v.getId()) {
 		case R.id.member_head_layout:
-			// SafetyManageActivity receives the bean through AppCache, while MywealthActivity
-			// below gets it as a Serializable bundle extra.
-			AppCache.put("memberBean", memberBean);
+			// SafetyManageActivity receives the bean through the application's object store, while
+			// MywealthActivity below gets it as a Serializable bundle extra.
+			CyrebexApplication.getInstance().putObject("memberBean", memberBean);
 			openActivity(SafetyManageActivity.class);
 			break;
 		case R.id.iv_member_envir_pro:
@@ -300,12 +309,12 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 			openActivity(MywealthActivity.class, bundle, "memberBundle");
 			break;
 		case R.id.member_recharge_btn:
-			// Recharge, withdrawals and lvdt run only through LoginChecker, which invokes the
+			// Recharge, withdrawals and lvdt run only through UserStatusRequest, which invokes the
 			// callback.
-			LoginChecker.check(getActivity(), 80, new RechargeCallback(this), true);
+			UserStatusRequest.fetchUserStatus(getActivity(), 80, new RechargeCallback(this), true);
 			break;
 		case R.id.member_withdrawals_btn:
-			LoginChecker.check(getActivity(), 80, new WithdrawalsCallback(this), true);
+			UserStatusRequest.fetchUserStatus(getActivity(), 80, new WithdrawalsCallback(this), true);
 			break;
 		case R.id.member_mypro_tv:
 			openActivity(AssetsDetailActivity.class);
@@ -320,7 +329,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 			openActivity(RedEnvelopeOpenActivity.class);
 			break;
 		case R.id.member_lvdt_tv:
-			LoginChecker.check(getActivity(), 80, new LvdtCallback(this), true, false);
+			UserStatusRequest.fetchUserStatus(getActivity(), 80, new LvdtCallback(this), true, false);
 			break;
 		case R.id.member_agent_tv:
 			openActivity(AgentActivity.class);

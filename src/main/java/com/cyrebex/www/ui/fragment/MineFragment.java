@@ -1,5 +1,7 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.application.CyrebexApplication;
+import com.cyrebex.www.constants.AppConfig;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.image.loader.core.ImageLoaderHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.cyrebex.www.R;
@@ -23,7 +25,7 @@ import com.cyrebex.www.bean.UserCenterBean;
 import com.cyrebex.www.bean.UserCenterBean.ActivityEntity;
 import com.cyrebex.www.bean.UserCenterBean.BoxEntity;
 import com.cyrebex.www.callbacks.LifecycleCallback;
-import com.cyrebex.www.callbacks.RequestBean;
+import com.cyrebex.www.callbacks.RequestOptions;
 import com.cyrebex.www.request.ResultRequest;
 import com.cyrebex.www.request.UserStatusRequest;
 import com.cyrebex.www.ui.activity.AccumulativeProfitActivity;
@@ -104,7 +106,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 
 	private ArrayList<BoxEntity> boxEntities = new ArrayList<BoxEntity>(); // listview数据源
 
-	Handler handler = new MineHandler(this);
+	Handler handler = new MineFragmentHandler(this);
 
 	public MineFragment() {
 		super();
@@ -159,7 +161,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 		super.onResume();
 		// Login state is re-derived from the session uid on every resume. An empty uid means
 		// logged out.
-		updateLoginState(!StringUtils.isEmpty(UserSession.getUid()));
+		updateLoginState(!StringUtils.isEmpty(CyrebexApplication.getInstance().getUid()));
 	}
 
 	@Override
@@ -204,7 +206,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 		// A null banner hides the whole notice row.
 		if (bannerBean != null) {
 			proTipsLayout.setVisibility(View.VISIBLE);
-			ImageLoaderHelper.getInstance().displayImage(bannerBean.getImg(),
+			ImageLoader.getInstance().displayImage(bannerBean.getImg(),
 					proBellIcon,
 					BitmapUtils.buildImageOptions(
 							R.drawable.ic_mine_bell_default, 0, 0, true, true));
@@ -226,7 +228,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 		// cast below requires the fragment to be hosted by MainTabActivity.
 		if (!"".equals(msgCountString)
 				&& StringUtils.parseInt(msgCountString) >= 0) {
-			UserSession.setUnreadMsgCount(StringUtils.parseInt(msgCountString));
+			CyrebexApplication.getInstance().setUnreadNewsCount(StringUtils.parseInt(msgCountString));
 			((MainTabActivity) getActivity()).onChange();// 更新新闻的小圆点
 		}
 
@@ -250,11 +252,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 		params.put("m", "App");
 		params.put("c", "Usercenter");
 		params.put("a", "userCenter");
-		params.put("uid", UserSession.getUid());
+		params.put("uid", CyrebexApplication.getInstance().getUid());
 
 		// Task id 32 must match the case in onTaskResult. If one is changed without the other, the
 		// response is never handled.
-		RequestBean requestBean = new RequestBean(32, "我的账户查询", params,
+		RequestOptions requestBean = new RequestOptions(32, "我的账户查询", params,
 				getActivity());
 
 		ResultRequest request = new ResultRequest(getActivity(), requestBean,
@@ -262,7 +264,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 		request.setListener(this);
 		// Pull-to-refresh passes false. Every other caller passes true.
 		request.setShowLoading(showLoad);
-		request.post(params, 32, "http://app.example/", 32);
+		request.request(params, 32, AppConfig.BASE_URL, 32);
 	}
 
 	/**
@@ -408,9 +410,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 
 			// The session uid, not the bean, decides the logged-in view. The banner, box list and
 			// activity area are drawn from the bean either way.
-			updateLoginState(!StringUtils.isEmpty(UserSession.getUid()));
+			updateLoginState(!StringUtils.isEmpty(CyrebexApplication.getInstance().getUid()));
 			// 登录则才更新信息，否则不更新
-			if (!StringUtils.isEmpty(UserSession.getUid())) {
+			if (!StringUtils.isEmpty(CyrebexApplication.getInstance().getUid())) {
 				updateLoggedInView(); // 会员中心的更新
 			} else {
 				showGuestView();
@@ -529,7 +531,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 		ActivityEntity bean = userBean.getActivityList();
 		if (userBean.getActivityList() != null) {
 			activityLayout.setVisibility(View.VISIBLE);
-			ImageLoaderHelper.getInstance().displayImage(bean.getIcon(),
+			ImageLoader.getInstance().displayImage(bean.getIcon(),
 					activityIcon,
 					BitmapUtils.buildImageOptions(
 							R.drawable.ic_mine_list_default, 0, 0, true, true));
@@ -587,7 +589,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 	final void updateMessageIcon() {
 
 		// Uses the session count stored by updateUnreadCount, not the bean.
-		if (UserSession.getUnreadMsgCount() > 0) {
+		if (CyrebexApplication.getInstance().getUnreadNewsCount() > 0) {
 			topBar.setRightImage(R.drawable.member_msg_true);
 		} else {
 			topBar.setRightImage(R.drawable.member_msg_false);
@@ -636,7 +638,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 
 		// Stores the current bean, which may still be null, under "memberBean" before opening the
 		// safety page.
-		UserSession.putData("memberBean", userBean); // 保存bean数据
+		CyrebexApplication.getInstance().putObject("memberBean", userBean); // 保存bean数据
 		openActivity(SafetyManageActivity.class); // 点击按钮,进入安全管理页面
 	}
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.cyrebex.www.application.CyrebexApplication;
+
 class MineStatusBroadcastReceiver extends BroadcastReceiver
 {
   final MineFragment fragment;
@@ -29,7 +31,7 @@ class MineStatusBroadcastReceiver extends BroadcastReceiver
         this.fragment.userCenter = null;
       this.fragment.accountCancelled = true;
       // Logged in means only that the user id is non-empty.
-      this.fragment.updateLoginState(!TextUtils.isEmpty(this.fragment.userInfo.getUserId()));
+      this.fragment.updateLoginState(!TextUtils.isEmpty(CyrebexApplication.getInstance().getUid()));
     }
     else if ("com.cyrebex.www.app.newsread".equals(action))
       this.fragment.updateNewsRead();

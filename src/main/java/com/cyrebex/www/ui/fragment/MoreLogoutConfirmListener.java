@@ -1,6 +1,7 @@
 package com.cyrebex.www.ui.fragment;
 
 import com.cyrebex.www.account.AppBroadcasts;
+import com.cyrebex.www.application.CyrebexApplication;
 import com.cyrebex.www.prefs.PreferenceHelper;
 import com.cyrebex.www.ui.activity.MainTabActivity;
 import com.cyrebex.www.ui.dialog.ActionCallback;
@@ -21,10 +22,10 @@ class MoreLogoutConfirmListener
     // The stored and in-memory login are cleared before the cancel broadcast, so receivers see a
     // logged-out user. The host activity must be a MainTabActivity for the tab switch.
     PreferenceHelper.init(this.fragment.getActivity());
-    PreferenceHelper.remove("user_id");
-    this.fragment.userInfo.setUserId("");
-    this.fragment.userInfo.setLoginStatus(0);
+    PreferenceHelper.remove2("user_id");
+    CyrebexApplication.getInstance().setUserId("");
+    CyrebexApplication.getInstance().setLoginToken(null);
     ((MainTabActivity)this.fragment.getActivity()).setCurrentTab(0);
-    AppBroadcasts.sendCancelBroadcast(this.fragment.getActivity());
+    AppBroadcasts.sendAppCancel(this.fragment.getActivity());
   }
 }

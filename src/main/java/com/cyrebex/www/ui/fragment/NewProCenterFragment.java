@@ -1,5 +1,6 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.constants.AppConfig;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -20,10 +21,10 @@ import com.cyrebex.www.R;
 import com.cyrebex.www.bean.NewProCenterBean;
 import com.cyrebex.www.bean.NewProChildBean;
 import com.cyrebex.www.bean.ResultBean;
-import com.cyrebex.www.b.HttpRequestTask;
-import com.cyrebex.www.e.RequestTask;
-import com.cyrebex.www.g.NetworkUtil;
-import com.cyrebex.www.g.SignUtils;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.request.ResultRequest;
+import com.cyrebex.www.utils.NetworkUtils;
+import com.cyrebex.www.utils.Md5Utils;
 import com.cyrebex.www.ui.a.ProCenterAdapter;
 import com.cyrebex.www.ui.a.ProCenterCallback;
 
@@ -170,13 +171,13 @@ AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>,
 		if (!"".equals(sortOrder)) {
 			map.put("sort", sortOrder);
 		}
-		String token = SignUtils.sign((HashMap<String, String>) map);
+		String token = Md5Utils.signParams((HashMap<String, String>) map);
 		map.put("token", token);
-		RequestTask reqtask = new RequestTask(9, "新品中心查询", map, getActivity());
-		HttpRequestTask hrTask = new HttpRequestTask(getActivity(), reqtask, new ProCenterTypeToken(this).getType());
-		hrTask.setCallback(this);
-		hrTask.setShowDialog(isDialog);
-		hrTask.sendRequest(map, 9, "http://m.appserver.example/index.php", 32);
+		RequestOptions reqtask = new RequestOptions(9, "新品中心查询", map, getActivity());
+		ResultRequest hrTask = new ResultRequest(getActivity(), reqtask, new ProCenterTypeToken(this).getType());
+		hrTask.setListener(this);
+		hrTask.setShowLoading(isDialog);
+		hrTask.request(map, 9, AppConfig.BASE_URL + "index.php", 32);
 	}
 	
 	@Override
@@ -275,9 +276,9 @@ AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>,
 	public void loadData(boolean isRefresh, boolean isDialog) {
 		// With no network nothing is requested, and isRefresh and pageNo keep their previous
 		// values.
-		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
 			handler.sendEmptyMessage(1);
-			NetworkUtil.showNetworkDialog(getActivity(), null);
+			NetworkUtils.showNetworkDialog(getActivity(), null);
 		} else {
 			this.isRefresh = isRefresh;
 			// A refresh restarts at page 1. Otherwise the page number is advanced before the

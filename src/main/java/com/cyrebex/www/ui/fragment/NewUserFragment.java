@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cyrebex.www.application.CyrebexApplication;
 import com.cyrebex.www.R;
 import com.cyrebex.www.bean.HomeBean;
 import com.cyrebex.www.bean.NewUserBean;
@@ -158,7 +159,7 @@ public class NewUserFragment extends BaseFragment implements View.OnClickListene
 		case STEP_BIND_CARD:// 第2步 : 绑卡
 			// Bind card first re-checks user status (task id 80). NewUserStatusListener decides
 			// the next screen.
-			UserStatusRequest.requestUserStatus(getContext(),
+			UserStatusRequest.fetchUserStatus(getContext(),
 					80, new NewUserStatusListener(
 							NewUserFragment.this), true, false);
 			break;
@@ -207,7 +208,7 @@ public class NewUserFragment extends BaseFragment implements View.OnClickListene
     		newUserBean = bean.getNewUser();//新手
     		
     		// 根据登录和绑卡状态确定当前步骤
-    		if (TextUtils.isEmpty(UserSession.getUid())) { // 未登录
+    		if (TextUtils.isEmpty(CyrebexApplication.getInstance().getUid())) { // 未登录
     			currentStep = STEP_REGISTER;
     		} else {
     			if ("1".equals(newUserBean.getIsBindCard())) { // 已登录, 已绑定

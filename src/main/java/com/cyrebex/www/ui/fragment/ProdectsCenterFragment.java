@@ -84,11 +84,11 @@ public class ProdectsCenterFragment extends BaseFragment{
 		tabIndicator.setOnPageChangeListener(underIndicator);
 		
 		// 按主页记录的页签显示相应页面
-		if (((MainTabActivity)getActivity()).currentProTab > 0
-				&& ((MainTabActivity)getActivity()).currentProTab < 3) {
+		if (((MainTabActivity)getActivity()).pendingTab > 0
+				&& ((MainTabActivity)getActivity()).pendingTab < 3) {
 			// Only indices 1 and 2 are applied. Index 0 is already the pager's first page, and any
 			// other value is ignored.
-			viewPager.setCurrentItem(((MainTabActivity)getActivity()).currentProTab);
+			viewPager.setCurrentItem(((MainTabActivity)getActivity()).pendingTab);
 		}
 	}
 	

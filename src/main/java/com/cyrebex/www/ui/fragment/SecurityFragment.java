@@ -1,5 +1,6 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.constants.AppConfig;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -48,7 +49,7 @@ public class SecurityFragment extends BaseFragment implements View.OnClickListen
         FinalActivity.initInjectedView(this, view);
         topBar.setTopBarCenterText("安全保障");
         initWebView();
-        url = "http://app.lending.example/index.php?m=AppV2&c=H5Static&a=safety";
+        url = AppConfig.SAFETY_PAGE_URL;
         loadPage();
     }
 

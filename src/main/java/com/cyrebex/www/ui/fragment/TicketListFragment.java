@@ -1,5 +1,7 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.application.CyrebexApplication;
+import com.cyrebex.www.constants.AppConfig;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -89,7 +91,7 @@ public class TicketListFragment extends BaseFragment implements CyreBexListView.
 		params.put("m", "App");
 		params.put("c", "roll");
 		params.put("a", "userRollList");
-		params.put("uid", UserSession.getUserId());
+		params.put("uid", CyrebexApplication.getInstance().getUid());
 		params.put("status", ticketType + "");
 		params.put("page", page + "");
 		params.put("page_size", pageSize + "");
@@ -100,7 +102,7 @@ public class TicketListFragment extends BaseFragment implements CyreBexListView.
 		ResultListRequest request = new ResultListRequest(getActivity(), task, (new TicketListTypeToken(this)).getType());
 		request.setListener(this);
 		request.setShowLoading(false);
-		request.request(params, task.getRequestType(), "http://app.lending.example/", 32);
+		request.request(params, task.getRequestType(), AppConfig.BASE_URL, 32);
 	}
 
 	private void loadAccount() {
@@ -108,14 +110,14 @@ public class TicketListFragment extends BaseFragment implements CyreBexListView.
 		params.put("m", "App");
 		params.put("c", "roll");
 		params.put("a", "userUndrawRollMoney");
-		params.put("uid", UserSession.getUserId());
+		params.put("uid", CyrebexApplication.getInstance().getUid());
 		String token = Md5Utils.signParams((HashMap) params);
 		params.put("token", token);
 		RequestOptions task = new RequestOptions(99, params, getActivity());
 		task.setUrl("加息券用户未提取金额");
 		ResultRequest request = new ResultRequest(getActivity(), task, (new TicketAccountTypeToken(this)).getType());
 		request.setListener(this);
-		request.request(params, task.getRequestType(), "http://app.lending.example/", 32);
+		request.request(params, task.getRequestType(), AppConfig.BASE_URL, 32);
 	}
 
 	final void withdraw() {
@@ -123,14 +125,14 @@ public class TicketListFragment extends BaseFragment implements CyreBexListView.
 		params.put("m", "App");
 		params.put("c", "roll");
 		params.put("a", "drawMoney");
-		params.put("uid", UserSession.getUserId());
+		params.put("uid", CyrebexApplication.getInstance().getUid());
 		String token = Md5Utils.signParams((HashMap) params);
 		params.put("token", token);
 		RequestOptions task = new RequestOptions(100, params, getActivity());
 		task.setUrl("提取加息金额");
 		ResultRequest request = new ResultRequest(getActivity(), task, new ResultTypeToken(this).getType());
 		request.setListener(this);
-		request.request(params, task.getRequestType(), "http://app.lending.example/", 32);
+		request.request(params, task.getRequestType(), AppConfig.BASE_URL, 32);
 	}
 
 	@Override

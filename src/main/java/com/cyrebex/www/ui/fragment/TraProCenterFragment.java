@@ -1,5 +1,6 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.constants.AppConfig;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,12 +25,12 @@ import com.cyrebex.www.bean.TraProCenterBean;
 import com.cyrebex.www.bean.TraProChildBean;
 import com.cyrebex.www.bean.TraTypeBean;
 import com.cyrebex.www.bean.TraTypeChildBean;
-import com.cyrebex.www.net.HttpRequestTask;
-import com.cyrebex.www.request.RequestTask;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.request.ResultRequest;
 import com.cyrebex.www.ui.adapter.ProCenterAdapter2;
 import com.cyrebex.www.ui.adapter.ProCenterCallback2;
-import com.cyrebex.www.util.NetworkUtil;
-import com.cyrebex.www.util.SignUtils;
+import com.cyrebex.www.utils.NetworkUtils;
+import com.cyrebex.www.utils.Md5Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,27 +160,27 @@ public class TraProCenterFragment extends BaseFragment implements
 		// The token is signed over every parameter already in the map. It must stay the last entry
 		// added, or a later parameter would not be covered.
 		params.put("token",
-				SignUtils.getToken((HashMap<String, String>) params));
+				Md5Utils.signParams((HashMap<String, String>) params));
 
 		// Request type 17 is the value onResult switches on. The two must change together.
-		RequestTask testRequestTask = new RequestTask(17, "交易中心查询", params,
+		RequestOptions testRequestTask = new RequestOptions(17, "交易中心查询", params,
 				getActivity());
 
 		ResponseTypeHolder holder = new ResponseTypeHolder(this);
-		HttpRequestTask requestTask = new HttpRequestTask(getActivity(),
+		ResultRequest requestTask = new ResultRequest(getActivity(),
 				testRequestTask, holder.getType());
-		requestTask.setResultCallback(this);
-		requestTask.setShowProgress(isShowProgressDialog);
-		requestTask.sendRequest(params, Integer.valueOf(17),
-				"http://m.app.example/index.php", 32);
+		requestTask.setListener(this);
+		requestTask.setShowLoading(isShowProgressDialog);
+		requestTask.request(params, Integer.valueOf(17),
+				AppConfig.BASE_URL + "index.php", 32);
 	}
 
 	private void reloadList(boolean isRefresh, boolean isShowProgressDialog) {
 		// With no network, page and isRefresh are left unchanged, so a later retry requests the
 		// same page.
-		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
 			handler.sendEmptyMessage(1);
-			NetworkUtil.showNoNetworkDialog(getActivity(), null);
+			NetworkUtils.showNoNetworkDialog(getActivity(), null);
 		} else {
 			// The flag is kept in a field because the result arrives later in onResult, which
 			// reads it to decide whether to replace or append the list.
@@ -358,7 +359,7 @@ public class TraProCenterFragment extends BaseFragment implements
 		Map<String, Object> params = (Map<String, Object>) values[0];
 		switch (requestType) {
 		case 17:
-			proListView.f();
+			proListView.onRefreshComplete();
 			boolean resultOk = checkResult(params, false);
 			if (resultOk) {
 				ResultBean resultBean = (ResultBean) params.get("bean");

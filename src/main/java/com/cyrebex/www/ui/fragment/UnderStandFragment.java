@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyrebex.www.application.CyrebexApplication;
 import com.cyrebex.www.R;
 import com.cyrebex.www.bean.HotAboutBean;
 import com.cyrebex.www.ui.activity.LoginOrRegisterActivity;
@@ -34,7 +35,7 @@ public class UnderStandFragment extends BaseFragment implements View.OnClickList
     }
 
     public void updateNextVisibility() {
-        if (TextUtils.isEmpty(UserSession.getUserId())) {
+        if (TextUtils.isEmpty(CyrebexApplication.getInstance().getUid())) {
             nextText.setVisibility(View.VISIBLE);
         } else {
             nextText.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.cyrebex.www.ui.fragment;
 
+import com.cyrebex.www.constants.AppConfig;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +12,9 @@ import com.cyrebex.www.R;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.bean.WealthInvestmentGroupBean;
 import com.cyrebex.www.bean.WealthInvestmentSubBean;
-import com.cyrebex.www.c.HttpTask;
-import com.cyrebex.www.f.ApiRequest;
-import com.cyrebex.www.h.LogUtil;
+import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.request.ResultRequest;
+import com.cyrebex.www.utils.LogUtils;
 import com.cyrebex.www.ui.a.WealthInvestmentAdapter;
 import com.cyrebex.www.ui.activity.AboutActivity;
 import com.cyrebex.www.ui.activity.FeedbackActivity;
@@ -57,12 +58,12 @@ public class WealthInvestmentFragment extends BaseFragment implements View.OnCli
 		request.put("m", "appV2");
 		request.put("c", "Product");
 		request.put("a", "catIndex");
-		ApiRequest apiRequest = new ApiRequest(115, "获取理财产品", request, getActivity());
-		HttpTask task = new HttpTask(getActivity(), apiRequest, new WealthListType(this).getType());
-		task.setResponseListener(this);
-		task.setShowDialog(false);
+		RequestOptions apiRequest = new RequestOptions(115, "获取理财产品", request, getActivity());
+		ResultRequest task = new ResultRequest(getActivity(), apiRequest, new WealthListType(this).getType());
+		task.setListener(this);
+		task.setShowLoading(false);
 		// Request code 115 must match the case in onTaskResult.
-		task.execute(request, 115, "http://app.example/", 32);
+		task.request(request, 115, AppConfig.BASE_URL, 32);
 	}
 
 	private void initViews(View view) {
@@ -121,7 +122,7 @@ public class WealthInvestmentFragment extends BaseFragment implements View.OnCli
 			// The refresh header is reset before the result is checked, so it also resets on
 			// failure.
 			listView.onRefreshComplete();
-			if (checkResult(listView, map)) {
+			if (checkListResult(listView, map)) {
 				ResultBean rb = (ResultBean) map.get("bean");
 				List<WealthInvestmentGroupBean> data = (List<WealthInvestmentGroupBean>) rb.getData();
 				// Null or empty data leaves the previous list untouched.
@@ -141,7 +142,7 @@ public class WealthInvestmentFragment extends BaseFragment implements View.OnCli
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		LogUtil.log("onActivityCreated");
+		LogUtils.debug("onActivityCreated");
 		// An empty list starts a refresh. A filled list kept from an earlier view is reused
 		// without fetching.
 		if (subList.size()==0)

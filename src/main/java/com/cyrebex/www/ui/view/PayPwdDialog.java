@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyrebex.www.R;
-import com.cyrebex.www.g.e;
+import com.cyrebex.www.utils.DeviceUtils;
 
 /**
  * Password prompt. Content is built in the constructor, so setRightText works before show().
@@ -93,7 +93,7 @@ public class PayPwdDialog extends Dialog implements DialogInterface.OnShowListen
         // Brings up the keyboard for the password field shortly after the dialog appears
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                e.a(mContext, et_pwd);
+                DeviceUtils.showSoftInput2(mContext, et_pwd);
             }
         }, 200);
     }

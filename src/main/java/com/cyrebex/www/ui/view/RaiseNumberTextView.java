@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.v;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.cyrebex.www.utils.StringUtils;
 
 /**
@@ -58,11 +58,11 @@ public class RaiseNumberTextView extends TextView{
 		if(tmpNumber <= 0.0f){
 			return ;
 		}
-		v animator = v.a(this,"number",0,tmpNumber);
-		animator.a_(duration);
-		animator.a(new b_2() {
+		ObjectAnimator animator = ObjectAnimator.ofFloat(this,"number",0,tmpNumber);
+		animator.setDuration(duration);
+		animator.addListener(new AnimatorListener() {
 			@Override
-			public void onAnimationStart(a_2 animation) {
+			public void onAnimationStart(Animator animation) {
 				// The listener is optional, so each callback checks it for null first.
 				if(listener != null)	{
 					listener.onNumAnimationStart();
@@ -70,26 +70,26 @@ public class RaiseNumberTextView extends TextView{
 			}
 			
 			@Override
-			public void onAnimationRepeat(a_2 animation) {
+			public void onAnimationRepeat(Animator animation) {
 				
 			}
 			
 			@Override
-			public void onAnimationEnd(a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				if(listener != null)	{
 					listener.onNumAnimationEnd();
 				}
 			}
 			
 			@Override
-			public void onAnimationCancel(a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				if(listener != null)	{
 					listener.onNumAnimationCancle();
 				}
 			}
 		});
-		animator.a(new AccelerateDecelerateInterpolator());
-		animator.a();
+		animator.setInterpolator(new AccelerateDecelerateInterpolator());
+		animator.start();
 	}
 
 	public interface OnRaiseNumAnimationListenr {

@@ -1,0 +1,8 @@
+package com.cyrebex.www.bean;
+
+/**
+ * 转让公告
+ */
+public class MarqueeNoticeBean extends BaseBean {
+
+}

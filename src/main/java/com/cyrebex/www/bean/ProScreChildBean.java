@@ -1,0 +1,13 @@
+package com.cyrebex.www.bean;
+
+/**
+ * 筛选条件的一个选项
+ */
+public class ProScreChildBean extends BaseBean {
+
+    private String key = "";
+
+    public String getKey() {
+        return key;
+    }
+}

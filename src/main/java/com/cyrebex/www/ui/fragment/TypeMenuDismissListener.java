@@ -1,0 +1,23 @@
+package com.cyrebex.www.ui.fragment;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.cyrebex.www.R;
+
+/**
+ * 交易中心一级条件菜单关闭：箭头恢复向下，隐藏半透明背景
+ */
+class TypeMenuDismissListener implements PopupWindow.OnDismissListener {
+    final TraProCenterFragment fragment;
+
+    TypeMenuDismissListener(TraProCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss() {
+        fragment.typeImage.setBackgroundResource(R.drawable.pro_type_down);
+        fragment.popupBackground.setVisibility(View.GONE);
+    }
+}
