@@ -170,7 +170,8 @@ public class Assets implements ApiGroup {
         } else if (n.equals("success")) {
             title = "投资成功";
             String order = r.str("orderid");
-            JsonRow row = new JsonRow(r.state.find("orders", "orderid", order));
+            com.google.gson.JsonObject o = r.state.find("orders", "order_id", order);
+            JsonRow row = new JsonRow(o != null ? o : r.state.find("orders", "orderid", order));
             body.append("<h3>投资成功</h3>");
             if (order.length() > 0) {
                 body.append("<p>订单号：").append(esc(order)).append("</p>");

@@ -7,6 +7,8 @@ package standin;
 
 public class Fail extends Exception {
 
+    private static final long serialVersionUID = 1L;
+
     public final Reply reply;
 
     public Fail(Reply reply) {

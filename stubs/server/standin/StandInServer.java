@@ -66,7 +66,7 @@ public class StandInServer {
         String[] more = {"standin.ProductApi", "standin.OrderApi", "standin.AccountApi", "standin.NewsApi"};
         for (String name : more) {
             try {
-                add((ApiGroup) Class.forName(name).newInstance());
+                add((ApiGroup) Class.forName(name).getDeclaredConstructor().newInstance());
             } catch (ClassNotFoundException e) {
                 // group not written
             } catch (Exception e) {
@@ -114,6 +114,10 @@ public class StandInServer {
     public synchronized StandInServer start(int port) throws IOException {
         if (http != null) {
             return this;
+        }
+        // images are drawn without a display
+        if (System.getProperty("java.awt.headless") == null) {
+            System.setProperty("java.awt.headless", "true");
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", new HttpHandler() {

@@ -17,6 +17,7 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        System.out.println("server stand-in: " + TestServer.get().baseUrl());
         Activity screen = AppDriver.launch();
         Dialog shown = null;
         while (screen != null) {

@@ -6,8 +6,13 @@ package com.cyrebex.www.bean;
 public class ProScreChildBean extends BaseBean {
 
     private String key = "";
+    private String name = "";
 
     public String getKey() {
         return key;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -6,8 +6,13 @@ package com.cyrebex.www.bean;
 public class TraTypeChildBean extends BaseBean {
 
     private String name = "";
+    private String proid = "";
 
     public String getName() {
         return name;
+    }
+
+    public String getProid() {
+        return proid;
     }
 }

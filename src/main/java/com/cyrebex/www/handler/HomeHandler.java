@@ -29,8 +29,8 @@ public class HomeHandler extends BaseHandler {
         // still attached.
         super.onSuccess(result, taskflag);
         try {
-            ResultData<HomeBean<HomeChildrenBean>> rd = new ResultData<HomeBean<HomeChildrenBean>>();
-            Type type = new TypeToken<ResultData<HomeBean<HomeChildrenBean>>>() {
+            ResultData<HomeBean> rd = new ResultData<HomeBean>();
+            Type type = new TypeToken<ResultData<HomeBean>>() {
             }.getType();
             rd = GsonHelper.fromJson((String) result, type);
             if (rd.getStatus() == 200) {
@@ -51,7 +51,7 @@ public class HomeHandler extends BaseHandler {
     public void onFailure(Throwable error, String msg, Object taskflag) {
         super.onFailure(error, msg, taskflag);
         try {
-            ResultData<HomeBean<HomeChildrenBean>> rd = new ResultData<HomeBean<HomeChildrenBean>>();
+            ResultData<HomeBean> rd = new ResultData<HomeBean>();
             // A network failure sends an empty ResultData rather than null.
             iResponsListener.onData(201, task, rd);
         } catch (Exception e) {

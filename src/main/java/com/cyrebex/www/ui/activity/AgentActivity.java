@@ -97,7 +97,8 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 	private boolean loaded;
 	
 	/** 获取邀请信息 **/
-	private void onChange() {
+	@Override
+	public void initData() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("m", "App");
 		params.put("c", "user");
@@ -270,7 +271,7 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_agent);
 		initViews();
-		onChange();
+		initData();
 	}
 
 	@Override

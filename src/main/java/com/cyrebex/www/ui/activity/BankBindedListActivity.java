@@ -69,7 +69,7 @@ public class BankBindedListActivity extends BaseActivity implements View.OnClick
 
     }
 
-    private void unbindCard(int bankIndex, String tradePassword) {
+    void unbindCard(int bankIndex, String tradePassword) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("m", "App");
         params.put("c", "SecurityCenter");
@@ -99,7 +99,7 @@ public class BankBindedListActivity extends BaseActivity implements View.OnClick
         tipsLayout.setVisibility(View.VISIBLE);
     }
 
-    private void setDefaultCard(int bankIndex) {
+    void setDefaultCard(int bankIndex) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("m", "App");
         params.put("c", "SecurityCenter");

@@ -149,7 +149,7 @@ public class BindBankActivity extends BaseActivity implements View.OnClickListen
      * The sign covers only appid, userId, idNo and cardNo, built in its own map. idName and phone
      * are sent but not signed.
      */
-    private void requestBindStart() {
+    void requestBindStart() {
         CyrebexApplication application = (CyrebexApplication) getApplication();
         Map<String, String> params = new HashMap<String, String>();
         params.put("m", "app");

@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Even
 		// 加注解
 		FinalActivity.initInjectedView(this);
 		// 初始化 topbar
-		((LinearLayout) topBar.getParent()).removeView(topBar);
+		((LinearLayout) super.topBar.getParent()).removeView(super.topBar);
 		topBar = (TopBar) findViewById(R.id.login_topbar);
 		topBar.setOnTopBarListener(this);
 		if (topBar.getTopBarLeftView() != null)

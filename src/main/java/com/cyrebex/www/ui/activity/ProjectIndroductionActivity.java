@@ -22,8 +22,8 @@ public class ProjectIndroductionActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_project_introduction);
-		// Views are injected in initView, so it must run before introductionText is used.
-		initView();
+		// Views are injected in initViews, so it must run before introductionText is used.
+		initViews();
 
 		Bundle bundle = getIntent().getBundleExtra("intraduction_bd");
 		if (bundle != null) {
@@ -38,11 +38,11 @@ public class ProjectIndroductionActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		// 加注解
 		FinalActivity.initInjectedView(this);
-		titleBar.setTopBarCenterText("项目介绍");
-		titleBar.setLeftImageIsShow(true);
+		topBar.setTopBarCenterText("项目介绍");
+		topBar.setLeftImageIsShow(true);
 		
 	}
 

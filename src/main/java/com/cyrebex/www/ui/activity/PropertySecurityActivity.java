@@ -35,7 +35,7 @@ public class PropertySecurityActivity extends BaseActivity implements OnItemClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_property_security);
-		initView();
+		initViews();
 
 		Bundle bundle = getIntent().getBundleExtra("security_bd");
 		if (bundle != null) {
@@ -49,7 +49,7 @@ public class PropertySecurityActivity extends BaseActivity implements OnItemClic
 				// Content is split on ";", and each piece becomes one grid item and the URL that
 				// item opens. For example, "a;b" gives two items.
 				relatedResources = relatedDesc.getContent().split(";");
-				RelatedResourceAdapter adapter = new RelatedResourceAdapter(this, this, relatedResources);
+				QualificationAdapter adapter = new QualificationAdapter(this, this, relatedResources);
 				relatedGrid.setAdapter(adapter);
 				
 				relatedGrid.setOnItemClickListener(this);
@@ -70,11 +70,11 @@ public class PropertySecurityActivity extends BaseActivity implements OnItemClic
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		// 加注解
 		FinalActivity.initInjectedView(this);
-		titleBar.setTopBarCenterText("资产安全");
-		titleBar.setLeftImageIsShow(true);
+		topBar.setTopBarCenterText("资产安全");
+		topBar.setLeftImageIsShow(true);
 	}
 
 	@Override
@@ -87,6 +87,6 @@ public class PropertySecurityActivity extends BaseActivity implements OnItemClic
 			long id) {
 		// The position lines up with relatedResources because the adapter was built from the same
 		// array.
-		openWebPage(relatedResources[position],"相关资源");
+		openWebPage("相关资源", relatedResources[position]);
 	}
 }

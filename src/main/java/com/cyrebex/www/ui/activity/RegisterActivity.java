@@ -195,7 +195,7 @@ public class RegisterActivity extends BaseActivity implements
 	@Override
 	public void onEvent(int taskId, Object... args) {
 		// Every response is expected to carry the result map as the first argument.
-		Map<?, ?> resultMap = (Map<?, ?>) args[0];
+		Map<String, Object> resultMap = (Map<String, Object>) args[0];
 		switch (taskId) {
 		case 22:
 			if (checkResult(resultMap)) {

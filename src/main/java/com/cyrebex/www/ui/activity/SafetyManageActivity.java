@@ -262,7 +262,7 @@ public class SafetyManageActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void onEvent(int taskId, Object... args) {
-		Map<?, ?> resultMap = (Map<?, ?>) args[0];
+		Map<String, Object> resultMap = (Map<String, Object>) args[0];
 		switch (taskId) {
 	
 		case 107:

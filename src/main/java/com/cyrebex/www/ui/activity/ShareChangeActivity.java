@@ -108,7 +108,7 @@ public class ShareChangeActivity extends BaseActivity implements OnClickListener
 		ResultBean result;
 		ChangeStatusBean statusBean;
 		// params[0] is a map whose "bean" entry holds the ResultBean.
-		Map<String, Serializable> _data = (Map<String, Serializable>) params[0];
+		Map<String, Object> _data = (Map<String, Object>) params[0];
 
 		switch (eventId) {
 		case 82:

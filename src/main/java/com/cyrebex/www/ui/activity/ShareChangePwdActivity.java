@@ -105,7 +105,7 @@ public class ShareChangePwdActivity extends BaseActivity implements OnClickListe
 	public void onEvent(int eventId, Object... params) {
 		ResultBean result;
 		ShareCouponBean shareBean;
-		Map<String, Serializable> _data = (Map<String, Serializable>) params[0];
+		Map<String, Object> _data = (Map<String, Object>) params[0];
 
 		switch (eventId) {
 		case 73:
@@ -119,9 +119,9 @@ public class ShareChangePwdActivity extends BaseActivity implements OnClickListe
 					openShareResult(shareBean);
 				}
 			} else {
-				// Status "20607" opens the DialogUtils dialog instead of the error toast.
+				// Status "20607" opens the set-pay-password dialog instead of the error toast.
 				if ("20607".equals(result.getStatus())) {
-					DialogUtils.show(this);
+					DialogUtils.showSetPayPwdDialog(this);
 				} else {
 					showErrorToast(result.getMsg());
 				}

@@ -101,7 +101,7 @@ public class ShareGiftActivity extends BaseActivity implements OnClickListener, 
 	public void onEvent(int eventId, Object... params) {
 		ResultBean result;
 		ShareCouponBean shareBean;
-		Map<String, Serializable> _data = (Map<String, Serializable>) params[0];
+		Map<String, Object> _data = (Map<String, Object>) params[0];
 
 		switch (eventId) {
 		case 73:
@@ -114,9 +114,9 @@ public class ShareGiftActivity extends BaseActivity implements OnClickListener, 
 					openShareResult(shareBean);
 				}
 			} else {
-				// Status "20905" opens the DialogUtils dialog instead of the error toast.
+				// Status "20905" opens the set-pay-password dialog instead of the error toast.
 				if ("20905".equals(result.getStatus())) {
-					DialogUtils.show(this);
+					DialogUtils.showSetPayPwdDialog(this);
 				} else {
 					showErrorToast(result.getMsg());
 				}

@@ -233,7 +233,7 @@ public class SystemNewsActivity extends BaseActivity implements AdapterView.OnIt
             case 88:
                 // Dismissed on every list reply, whether or not this load showed the dialog.
                 dismissLoading();
-                listView.f();
+                listView.onRefreshComplete();
                 onListResult(map);
                 break;
             case 89:

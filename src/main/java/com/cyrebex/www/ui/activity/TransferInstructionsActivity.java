@@ -39,7 +39,7 @@ public class TransferInstructionsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_transfer_instructions);
 		// Views are injected here, before bindData touches them.
-		initView();
+		initViews();
 
 		Intent intent = getIntent();
 		// Reads the bean from the "transfer_bd" bundle under "transfer_introduction". If either is
@@ -73,10 +73,10 @@ public class TransferInstructionsActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void initView() {
+	public void initViews() {
 		FinalActivity.initInjectedView(this);
-		defaultTopBar.setTopBarCenterText("转让介绍");
-		defaultTopBar.setLeftImageIsShow(true);
+		topBar.setTopBarCenterText("转让介绍");
+		topBar.setLeftImageIsShow(true);
 	}
 
 	@Override

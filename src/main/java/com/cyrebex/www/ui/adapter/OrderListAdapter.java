@@ -88,7 +88,7 @@ public class OrderListAdapter extends BaseAdapter{
 			
 			@Override
 			public void onClick(View v) {
-				((BusinessRecordActivity) context).sendOrderPay(position);
+				((BusinessRecordActivity) context).payByType(position);
 			}
 		});
 		

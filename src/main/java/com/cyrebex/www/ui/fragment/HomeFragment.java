@@ -51,7 +51,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
 /**
  * 首页界面
  */
-public class HomeFragment extends BaseFragment implements View.OnClickListener, com.handmark.pulltorefresh.library.m<ScrollView>, Cancellable, LifecycleCallback {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, PullToRefreshBase.OnRefreshListener<ScrollView>, Cancellable, LifecycleCallback {
 	
 	/**
 	 * Injected fields stay null until initViews runs. click = "onClick" routes register taps to
@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	
 	private void initViews(View view) {
 		FinalActivity.initInjectedViewFragment(this, view);
-		scrollView.setMode(com.handmark.pulltorefresh.library.j.f);
+		scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		scrollView.setOnRefreshListener(this);
 	}
 	
@@ -158,13 +158,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void onStop() {
 		super.onStop();
-		if(scrollView.d()) {
-			scrollView.f();
+		if(scrollView.isRefreshing()) {
+			scrollView.onRefreshComplete();
 		}
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ScrollView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		loadHomeData(false);
 	}
 	
@@ -175,7 +175,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		switch (requestType) {
 		// Matches request type 8 set in loadHomeData.
 		case 8:
-			scrollView.f();
+			scrollView.onRefreshComplete();
 			onHomeDataLoaded(maps);
 			break;
 		}
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	 * 处理轮播图点击事件
 	 * @param bannerBean
 	 */
-	private void handleBannerClick(HomeBannerBean bannerBean){
+	void handleBannerClick(HomeBannerBean bannerBean){
 		try {
 			// A null value also counts as clickable.
 			if (!"0".equals(bannerBean.getClick_enable())) { // "0" 表示不可点击
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	 * 首页请求数据
 	 * @param isShowLoading
 	 */
-	private void loadHomeData(boolean isShowLoading) {
+	void loadHomeData(boolean isShowLoading) {
 		// Offline: no request is sent. The handler gets message 1 and the no-network dialog is
 		// shown.
 		if (!NetworkUtils.isNetworkAvailable(getActivity())) {

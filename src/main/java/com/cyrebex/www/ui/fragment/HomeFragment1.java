@@ -162,7 +162,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener 
     /**
      * 加载首页数据
      */
-    private void loadHomeData(boolean showLoading) {
+    void loadHomeData(boolean showLoading) {
         boolean network = NetworkUtils.isNetworkAvailable(getActivity());
         if(!network){
             // Without a network no request is made, so no tag 8 result follows.
@@ -222,7 +222,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener 
      * data reaches the fragment through refreshChildFragments. Any position other than 0 or 1
      * gives UnderStandFragment.
      */
-    private Fragment getChildFragment(int position) {
+    Fragment getChildFragment(int position) {
         Fragment fragment = null;
         if ((childFragments[position] == null)) {
             switch (position){
@@ -357,7 +357,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener 
         Map<String,Object> map = (Map<String,Object>)result[0];
         switch (requestTag){
             case 8:
-                scrollView.f();
+                scrollView.onRefreshComplete();
                 onDataLoaded(map);
                 break;
         }
@@ -385,8 +385,8 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener 
     @Override
     public void onStop() {
         super.onStop();
-        if(scrollView.d()){
-            scrollView.f();
+        if(scrollView.isRefreshing()){
+            scrollView.onRefreshComplete();
         }
     }
 

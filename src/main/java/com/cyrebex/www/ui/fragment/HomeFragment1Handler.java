@@ -15,7 +15,7 @@ class HomeFragment1Handler extends Handler {
      {
           switch (message.what) {
           case 1:
-               fragment.scrollView.scrollToTop();
+               fragment.scrollView.onRefreshComplete();
                break;
           }   
      }

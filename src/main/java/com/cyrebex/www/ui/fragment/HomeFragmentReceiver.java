@@ -26,11 +26,11 @@ class HomeFragmentReceiver extends BroadcastReceiver
     {
       // Reload right away when visible, otherwise on the next resume
       if (this.fragment.isResumed())
-        this.fragment.loadData(true);
+        this.fragment.loadHomeData(true);
       else
-        this.fragment.needRefresh = true;
+        this.fragment.needsRefresh = true;
     }
     else if ("com.cyrebex.www.home.refresh".equals(action))
-      this.fragment.needRefresh = true;
+      this.fragment.needsRefresh = true;
   }
 }

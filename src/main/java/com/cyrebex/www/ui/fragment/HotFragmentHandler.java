@@ -20,10 +20,10 @@ class HotFragmentHandler extends Handler
     // Percent is read when the message is handled, not when it was sent; unknown codes are
     // ignored.
     case 1001:
-      this.fragment.circleLayout.startAnim(this.fragment.percent);
+      this.fragment.circleLayout.startAnim(this.fragment.buyPercent);
       break;
     case 1002:
-      this.fragment.circleLayout.updatePercent(this.fragment.percent);
+      this.fragment.circleLayout.updatePercent(this.fragment.buyPercent);
       break;
     default:
       break;

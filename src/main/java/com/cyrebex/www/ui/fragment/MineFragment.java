@@ -102,7 +102,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 	private UserCenterBoxAdapter boxAdapter; // listview适配器
 	boolean pendingRaise;// 首次显示时滚动金额数字
 	boolean needReload = false; // 恢复时刷新数据
-	private boolean needUpdate = false;// 可见时刷新数据
+	boolean needUpdate = false;// 可见时刷新数据
 
 	private ArrayList<BoxEntity> boxEntities = new ArrayList<BoxEntity>(); // listview数据源
 
@@ -168,8 +168,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 	public void onStop() {
 		super.onStop();
 
-		if (memberScrollView.d()) {
-			memberScrollView.f();
+		if (memberScrollView.isRefreshing()) {
+			memberScrollView.onRefreshComplete();
 		}
 	}
 
@@ -190,7 +190,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 				0);
 		tv.setCompoundDrawablePadding(DeviceUtils.dpToPx(getContext(), 6));
 
-		memberScrollView.setMode(com.handmark.pulltorefresh.library.j.f);
+		memberScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
 		// Runs after injection because every listener target is an injected view.
 		bindListeners();
@@ -300,7 +300,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 	 * 
 	 * void
 	 */
-	private void updateLoginState(boolean isLogged) {
+	void updateLoginState(boolean isLogged) {
 
 		if (isLogged) { // 已经登录
 
@@ -369,7 +369,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 	 * 
 	 * int index @return void
 	 */
-	private void openFunction(int index) {
+	void openFunction(int index) {
 		switch (index) {
 		case 0: // 流水
 			openActivity(AssetsDetailActivity.class);
@@ -614,7 +614,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 			// stop.
 			if (memberScrollView != null) {
 				// 请求完成后停止下拉刷新
-				memberScrollView.f();
+				memberScrollView.onRefreshComplete();
 				onUserCenterResult((Map<String, Object>) result[0]);
 			}
 			break;

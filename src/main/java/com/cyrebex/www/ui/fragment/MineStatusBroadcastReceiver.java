@@ -22,18 +22,18 @@ class MineStatusBroadcastReceiver extends BroadcastReceiver
     String action = intent.getAction();
     // A member refresh only marks the fragment stale; the reload waits for the fragment.
     if ("com.cyrebex.www.member.refresh".equals(action))
-      this.fragment.needRefresh = true;
+      this.fragment.needReload = true;
     else if ("com.cyrebex.www.app.cancel".equals(action))
     {
       // Cached user-centre data is dropped and the cancel is flagged before the login state is
       // redrawn, so the redraw sees both.
-      if (this.fragment.userCenter != null)
-        this.fragment.userCenter = null;
-      this.fragment.accountCancelled = true;
+      if (this.fragment.userBean != null)
+        this.fragment.userBean = null;
+      this.fragment.needUpdate = true;
       // Logged in means only that the user id is non-empty.
       this.fragment.updateLoginState(!TextUtils.isEmpty(CyrebexApplication.getInstance().getUid()));
     }
     else if ("com.cyrebex.www.app.newsread".equals(action))
-      this.fragment.updateNewsRead();
+      this.fragment.updateMessageIcon();
   }
 }
