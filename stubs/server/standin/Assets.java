@@ -3,9 +3,10 @@
  * Static files the stand-in makes itself: placeholder PNG images (a solid shape per image, drawn with
  * BufferedImage + ImageIO), the login captcha image (c=img&a=getVerify, drawn from the code held in
  * State for the request's imei) and small H5 pages (safety, success, contract, ...) whose links point
- * back at this server.
+ * back at this server, and the update package the version record's downloadUrl names.
  *
- * URLs: /static/img/NAME.png (optionally NAME_WxH.png for a size), /static/page/NAME.html?...
+ * URLs: /static/img/NAME.png (optionally NAME_WxH.png for a size), /static/page/NAME.html?...,
+ * /static/download/NAME (a zip built from the State's version record)
  */
 package standin;
 
@@ -79,6 +80,9 @@ public class Assets implements ApiGroup {
         if (path.startsWith("img/") && path.endsWith(".png")) {
             return Reply.png(image(path.substring(4, path.length() - 4)));
         }
+        if (path.startsWith("download/") && path.length() > "download/".length()) {
+            return new Reply(200, "application/vnd.android.package-archive", download(path.substring("download/".length())));
+        }
         if (path.startsWith("page/") && path.endsWith(".html")) {
             java.util.Map<String, String> params = new java.util.LinkedHashMap<String, String>();
             StandInServer.parseForm(q, params);
@@ -125,6 +129,25 @@ public class Assets implements ApiGroup {
         return png(img);
     }
 
+    /**
+     * The update package at the version record's downloadUrl: a small zip (an apk is one) holding
+     * version.txt with the file name and the State's current version record.
+     */
+    public byte[] download(String name) throws IOException {
+        com.google.gson.JsonObject v = server.getState().object("version");
+        StringBuilder text = new StringBuilder("file=").append(name).append('\n');
+        for (String k : new String[] {"versionCode", "versionName", "isForceUpdate"}) {
+            text.append(k).append('=').append(State.str(v, k)).append('\n');
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out);
+        zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+        zip.write(text.toString().getBytes(Reply.UTF8));
+        zip.closeEntry();
+        zip.close();
+        return out.toByteArray();
+    }
+
     /** The captcha image: the code's characters on a light background with a few lines. */
     public byte[] captcha(String code) throws IOException {
         int w = 120;
@@ -166,7 +189,10 @@ public class Assets implements ApiGroup {
             title = "安全保障";
             body.append("<p>资金由银行存管，账户资金与平台自有资金隔离。</p>")
                     .append("<p>交易全程加密，支付需验证支付密码。</p>")
-                    .append("<p><img src=\"").append(img("safety_300x150")).append("\" width=\"100%\"/></p>");
+                    .append("<p><img src=\"").append(img("safety_300x150")).append("\" width=\"100%\"/></p>")
+                    .append("<p>").append(goPageLink("product_new_list", "新手专享"))
+                    .append(" | ").append(goPageLink("invite", "邀请好友"))
+                    .append(" | ").append(goPageLink("go_redPackage", "我的红包")).append("</p>");
         } else if (n.equals("success")) {
             title = "投资成功";
             String order = r.str("orderid");
@@ -200,6 +226,11 @@ public class Assets implements ApiGroup {
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"/>"
                 + "<title>" + esc(title) + "</title></head><body>" + body
                 + "<p><a href=\"" + page("safety", "") + "\">安全保障</a></p></body></html>";
+    }
+
+    /** A link that asks the app to open one of its own screens (app.goPage, PageRouter's routes). */
+    static String goPageLink(String route, String text) {
+        return "<a href=\"javascript:app.goPage('{&quot;page&quot;:&quot;" + esc(route) + "&quot;}')\">" + esc(text) + "</a>";
     }
 
     static String esc(String s) {

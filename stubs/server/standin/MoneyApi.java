@@ -7,7 +7,9 @@
  *
  * Billing stand-in: the gateway calls and user/rechargeMobileConfirm answer declined unless a test
  * has called state.setBillingAccepts(true); while declined no card is bound, no order is paid and
- * no balance changes.
+ * no balance changes. A card binding, a recharge and a bank payment are declined at their
+ * confirmation (billbindconfirm, rechargeMobileConfirm, billpayconfirm): their starts only check the
+ * details and send the bank's SMS code.
  */
 package standin;
 
@@ -384,7 +386,6 @@ public class MoneyApi implements ApiGroup, Handler {
      */
     Reply billBindStart(StandInRequest r) throws Fail {
         State.User u = gatewayUser(r);
-        requireBilling(r);
         String idNo = r.str("idNo").trim().toUpperCase(Locale.US);
         String idName = r.str("idName").trim();
         String cardNo = r.str("cardNo").replace(" ", "");
@@ -474,11 +475,11 @@ public class MoneyApi implements ApiGroup, Handler {
 
     /**
      * payapi/billpaystart (codes 38/41): userId, orderId. Starts paying the user's unpaid order from
-     * the default card: SMS code to the card's phone -> OrderPayDetailBean.
+     * the default card: SMS code to the card's phone -> OrderPayDetailBean. Sending the code moves
+     * no money, so it is not declined; billpayconfirm is where the billing switch decides.
      */
     Reply billPayStart(StandInRequest r) throws Fail {
         State.User u = gatewayUser(r);
-        requireBilling(r);
         State.Card c = u.defaultCard();
         if (c == null) {
             throw gatewayFail("317", "您还未绑定银行卡");

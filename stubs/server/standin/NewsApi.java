@@ -409,7 +409,8 @@ public class NewsApi implements ApiGroup {
         if (inviter != null) {
             body.append("<p>推荐码：<b>").append(Assets.esc(inviter.invite_code)).append("</b>（注册时填写）</p>");
         }
-        body.append("<pre>").append(Assets.esc(s(cfg, "note"))).append("</pre>");
+        body.append("<pre>").append(Assets.esc(s(cfg, "note"))).append("</pre>")
+                .append("<p>").append(Assets.goPageLink("invite", "立即邀请")).append("</p>");
         return Reply.html(ProductApi.html("邀请好友", body.toString()));
     }
 

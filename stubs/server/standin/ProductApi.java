@@ -384,11 +384,12 @@ public class ProductApi implements ApiGroup {
     static JsonObject listItem(StandInServer server, State st, JsonObject p, State.User u) {
         int quantity = i(p, "quantity");
         int sold = i(p, "sold");
+        // the app shows these marketing tags as text labels (ProListAdapter sets them on TextViews)
         JsonArray icons = new JsonArray();
         JsonElement ic = p.get("marketing_tag_icon");
         if (ic != null && ic.isJsonArray()) {
             for (JsonElement e : ic.getAsJsonArray()) {
-                icons.add(server.abs(e.getAsString()));
+                icons.add(e.getAsString());
             }
         }
         String marketing = s(p, "marketing_profit_rate");

@@ -22,6 +22,7 @@ public class AppRun {
         Dialog shown = null;
         while (screen != null) {
             System.out.println("screen: " + screen.getClass().getSimpleName());
+            actAsAPerson(screen);
             Activity next = null;
             for (int i = 0; i < 10 && next == null; i++) {
                 next = AppDriver.next(1000);
@@ -32,6 +33,20 @@ public class AppRun {
                 }
             }
             screen = next;
+        }
+        System.out.println("requests answered by the stand-in: " + TestServer.get().requestLog());
+    }
+
+    /** What a person does on screens that wait for them: page through the guide and skip it. */
+    private static void actAsAPerson(Activity screen) {
+        if (screen instanceof com.cyrebex.www.ui.activity.GuideActivity) {
+            android.support.v4.view.ViewPager pages = screen.findViewById(R.id.guide_viewpage);
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+            AppDriver.idle(200);
+            screen.findViewById(R.id.guide_skip_tv).performClick();
+        } else if (screen instanceof com.cyrebex.www.ui.activity.MainTabActivity) {
+            screen.onWindowFocusChanged(true);
+            AppDriver.idle(3000);
         }
     }
 

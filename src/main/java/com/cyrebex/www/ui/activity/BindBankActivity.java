@@ -70,7 +70,7 @@ public class BindBankActivity extends BaseActivity implements View.OnClickListen
      * keep the stored value, because the ID field holds only masked text. Empty values leave the
      * inputs editable.
      */
-    private void showUserInfo() {
+    void showUserInfo() {
 
         if (!TextUtils.isEmpty(realName)) {
             this.userNameInput.setText(realName);

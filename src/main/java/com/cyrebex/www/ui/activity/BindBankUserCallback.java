@@ -4,7 +4,7 @@ import com.cyrebex.www.bean.UserStatusBean;
 import com.cyrebex.www.request.UserStatusCallback;
 
 /**
- * Copies name and ID number from the user status, then starts binding.
+ * Copies name and ID number from the user status, then shows them on the form.
  */
 class BindBankUserCallback implements UserStatusCallback {
     final BindBankActivity activity;
@@ -19,6 +19,6 @@ class BindBankUserCallback implements UserStatusCallback {
         activity.realName = bean.getZsxm();
         activity.idNo = bean.getSfzhm();
         // Runs after both fields are assigned, so it sees the new values.
-        activity.requestBindStart();
+        activity.showUserInfo();
     }
 }

@@ -202,8 +202,8 @@ EventListener, NumAdjustView.OnNumChangeListener {
             numAdjustView.setNum(minBuyNum);
             numAdjustView.setMaxNum(maxBuyNum);
 
-            // 合计
-            refreshTotal(1);
+            // 合计（按初始数量，即最小可投数量）
+            refreshTotal(minBuyNum);
 
             if (maxBuyNum <= 0) {
                 buyButton.setText("已售罄");

@@ -142,6 +142,9 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
             params.put("uid", app.getUid());
         }
 
+        // A page-1 load (pull down or a new sort) replaces the rows; later pages are appended.
+        listView.setIsRefresh(page == 1);
+
         RequestOptions options = new RequestOptions(6, params, this);
         options.setCancelable(cacelable);
         TaskDispatcher.submit(options);

@@ -39,6 +39,7 @@ public class TicketListActivity extends BaseActivity implements ViewPager.OnPage
 		
 		topBar.setTopBarCenterText("加息券");
 		topBar.setLeftImageIsShow(true);
+		topBar.setRightTextViewIsShow(true);
 		topBar.setTopRightText("转入账户");
 		
 		// Pages 1, 2 and 3 in this order; onResume2 depends on the second one being at index 1.
