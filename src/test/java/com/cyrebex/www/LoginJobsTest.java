@@ -35,11 +35,13 @@ import com.cyrebex.www.ui.view.TopBar;
 import com.cyrebex.www.utils.DeviceUtils;
 import com.cyrebex.www.utils.LoginUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
@@ -57,7 +59,12 @@ public class LoginJobsTest {
     @Before
     public void setUp() {
         state = TestServer.get().getState();
-        // each test starts logged out (the app's preferences outlive one test in this JVM)
+        loggedOut();
+    }
+
+    /** The app's preferences outlive one test in this JVM: start and leave logged out. */
+    @After
+    public void loggedOut() {
         PreferenceHelper.remove2(PreferenceHelper.KEY_USER_ID);
         CyrebexApplication.getInstance().setUid("");
     }
@@ -77,9 +84,9 @@ public class LoginJobsTest {
 
         // mobileStates says "register": confirm the number, the SMS code goes out
         type(entry, R.id.et_phone, mobile);
+        ShadowDialog.reset();
         click(entry, R.id.btn_next);
-        AppDriver.idle(1500);
-        AppDriver.dialog().findViewById(R.id.btn_right).performClick();
+        dialog().findViewById(R.id.btn_right).performClick();
         Activity register = AppDriver.next(3000);
         assertTrue(register instanceof RegisterActivity);
         String code = state.outbox(mobile);
@@ -136,8 +143,7 @@ public class LoginJobsTest {
         // wrong password: the server's message, still logged out
         pwd(login, "wrong99");
         click(login, R.id.btn_login);
-        AppDriver.idle(1500);
-        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        toast("用户名或密码错误");
         assertFalse(LoginUtils.isLoggedIn());
 
         pwd(login, "pass6789");
@@ -156,9 +162,9 @@ public class LoginJobsTest {
         user.bind_phone = freshMobile();
         Activity entry = openLoginOrRegister(openTabs());
         type(entry, R.id.et_phone, user.bind_phone);
+        ShadowDialog.reset();
         click(entry, R.id.btn_next);
-        AppDriver.idle(1500);
-        Dialog bound = AppDriver.dialog();
+        Dialog bound = dialog();
         assertEquals("该手机号码为账户绑定手机，如需登录请使用其他方式",
                 ((TextView) bound.findViewById(R.id.tv_content)).getText().toString());
         bound.findViewById(R.id.btn_right).performClick();
@@ -179,30 +185,22 @@ public class LoginJobsTest {
         View codeRow = login.findViewById(R.id.llt_code);
         for (int i = 1; i <= 3; i++) {
             assertFalse("captcha before failure " + i, codeRow.isShown());
+            ShadowToast.reset();
             pwd(login, "wrong" + i + "x");
             click(login, R.id.btn_login);
-            AppDriver.idle(1500);
+            toast("用户名或密码错误");
         }
         assertTrue(codeRow.isShown());
         String imei = DeviceUtils.getDeviceId2(login);
-        for (int i = 0; i < 100 && state.captcha(imei) == null; i++) {
-            AppDriver.idle(50);
-        }
-        String captcha = state.captcha(imei);
-        assertNotNull("captcha image asked for", captcha);
+        String captcha = captcha(imei);
 
         // the right password alone no longer does: a wrong code is refused and a new image drawn
         pwd(login, "pass7890");
         type(login, R.id.et_code, captcha + "9");
         click(login, R.id.btn_login);
-        AppDriver.idle(1500);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        toast("验证码错误");
         assertFalse(LoginUtils.isLoggedIn());
-        for (int i = 0; i < 100 && state.captcha(imei) == null; i++) {
-            AppDriver.idle(50);
-        }
-        captcha = state.captcha(imei);
-        assertNotNull("new captcha image asked for", captcha);
+        captcha = captcha(imei);
 
         type(login, R.id.et_code, captcha);
         click(login, R.id.btn_login);
@@ -242,9 +240,8 @@ public class LoginJobsTest {
         // back on the login screen: the old password fails, the new one logs in
         pwd(login, "oldpass1");
         click(login, R.id.btn_login);
-        AppDriver.idle(1500);
+        toast("用户名或密码错误");
         assertFalse(login.isFinishing());
-        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         pwd(login, "newpass2");
         click(login, R.id.btn_login);
         waitFinishing(login);
@@ -260,9 +257,7 @@ public class LoginJobsTest {
         ((TopBar) tabs.findViewById(R.id.member_topbar)).getTopBarLeftView().performClick();
         Activity safety = AppDriver.next(2000);
         assertTrue(safety instanceof SafetyManageActivity);
-        AppDriver.idle(1500);
-        View exit = safety.findViewById(R.id.btn_exit);
-        assertEquals(View.VISIBLE, exit.getVisibility());
+        assertEquals(View.VISIBLE, safety.findViewById(R.id.btn_exit).getVisibility());
 
         click(safety, R.id.btn_exit);
         Dialog confirm = AppDriver.dialog();
@@ -353,6 +348,32 @@ public class LoginJobsTest {
         lastClickId = id;
         lastClickTime = System.currentTimeMillis();
         AppDriver.idle(100);
+    }
+
+    /** Waits for the reply that shows this toast. */
+    private static void toast(String text) {
+        for (int i = 0; i < 160 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppDriver.idle(50);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Waits for the reply that opens a dialog (ShadowDialog reset before the click). */
+    private static Dialog dialog() {
+        for (int i = 0; i < 160 && (AppDriver.dialog() == null || !AppDriver.dialog().isShowing()); i++) {
+            AppDriver.idle(50);
+        }
+        assertTrue("a dialog", AppDriver.dialog() != null && AppDriver.dialog().isShowing());
+        return AppDriver.dialog();
+    }
+
+    /** Waits for the captcha image request; the code the stand-in drew for it. */
+    private String captcha(String imei) {
+        for (int i = 0; i < 160 && state.captcha(imei) == null; i++) {
+            AppDriver.idle(50);
+        }
+        assertNotNull("captcha image asked for", state.captcha(imei));
+        return state.captcha(imei);
     }
 
     private static void waitFinishing(Activity a) {

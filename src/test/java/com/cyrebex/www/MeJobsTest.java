@@ -1,45 +1,283 @@
 package com.cyrebex.www;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.cyrebex.www.application.CyrebexApplication;
 import com.cyrebex.www.prefs.PreferenceHelper;
+import com.cyrebex.www.ui.activity.AccumulativeProfitActivity;
+import com.cyrebex.www.ui.activity.AssetsDetailActivity;
+import com.cyrebex.www.ui.activity.AssetsStatisticsActivity;
+import com.cyrebex.www.ui.activity.CommonWebActivity;
 import com.cyrebex.www.ui.activity.MainTabActivity;
+import com.cyrebex.www.ui.activity.RechargeActivity;
+import com.cyrebex.www.ui.activity.RedEnvelopeOpenActivity;
+import com.cyrebex.www.ui.activity.TicketListActivity;
+import com.cyrebex.www.ui.activity.TicketSelectActivity;
+import com.cyrebex.www.ui.activity.TransferActivity;
+import com.cyrebex.www.ui.activity.TransferPwdInputActivity;
+import com.cyrebex.www.ui.activity.YesterdayProfitActivity;
+import com.cyrebex.www.ui.dialog.CommonDialog;
+import com.cyrebex.www.ui.view.CyreBexListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.State;
+
+/**
+ * Issue 9: the Me tab and the screens it opens, run from the launcher as seed user 10001 against
+ * the stand-in. Mutates 10001: hides/shows the money card (preferences only), applies one interest
+ * ticket to a holding, transfers a holding and cancels it, draws the ticket bonus to the balance,
+ * activates red-packet code VIP888. Reads 10003 (expiry notice) and registers one fresh user.
+ */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp", shadows = {MeJobsTest.RealTabHost.class, MeJobsTest.RealTabSpec.class})
+@Config(qualifiers = "w400dp-h2000dp")
 public class MeJobsTest {
-    /** Robolectric's TabHost shadow puts tab indicators into the TabHost; these let the real TabHost run. */
-    @org.robolectric.annotation.Implements(TabHost.class)
-    public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void meShowsTheStandInAmountsAndTheHiddenStateSurvivesARestart() throws Exception {
+        Fragment me = me(tabs("10001"));
+        State.User user = TestServer.get().getState().userById("10001");
+        assertEquals(State.money(user.balance), text(me.getView(), R.id.tv_mine_account_balance));
+        ListView boxes = (ListView) me.getView().findViewById(R.id.lv_boxlist);
+        assertEquals(4, boxes.getAdapter().getCount());
+
+        me.getView().findViewById(R.id.ct_switch_money_visible).performClick();
+        for (int id : new int[] {R.id.tv_mine_gains_yesterday, R.id.tv_mine_accumulative_profits,
+                R.id.tv_mine_hold_assets, R.id.tv_mine_account_balance}) {
+            assertEquals("****", text(me.getView(), id));
+        }
+
+        Fragment again = me(tabs("10001"));
+        assertTrue(again != me);
+        assertEquals("****", text(again.getView(), R.id.tv_mine_account_balance));
+        again.getView().findViewById(R.id.ct_switch_money_visible).performClick();
+        assertEquals(State.money(user.balance), text(again.getView(), R.id.tv_mine_account_balance));
+        again.getView().findViewById(R.id.member_recharge_btn).performClick();
+        assertEquals(RechargeActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    @org.robolectric.annotation.Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
+    @Test
+    public void meLinksOpenTheirScreensAndWithdrawWithoutACardAsksToBindOne() throws Exception {
+        View me = me(tabs("10003")).getView();
+        assertTrue(text(me, R.id.tv_mine_pro_tips).contains("到期"));
+        me.findViewById(R.id.llt_mine_pro_tips).performClick();
+        assertEquals(AssetsDetailActivity.class.getName(), started().getComponent().getClassName());
+        me.findViewById(R.id.llt_mine_activity_content).performClick();
+        Intent web = started();
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("INTENT_KEY_WEB_URL").startsWith(TestServer.get().baseUrl()));
+
+        String mobile = "139" + String.valueOf(System.nanoTime()).substring(0, 8);
+        View noCard = me(tabs(TestServer.get().getState().addUser(mobile, "", "pass9999").uid)).getView();
+        noCard.findViewById(R.id.member_withdrawals_btn).performClick();
+        assertTrue(until(5000, () -> AppDriver.dialog() instanceof CommonDialog && AppDriver.dialog().isShowing()));
+        assertEquals("您尚未绑卡，是否去绑卡？", text(AppDriver.dialog().getWindow().getDecorView(), R.id.tv_content));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    static MainTabActivity tabs() throws Exception {
+    @Test
+    public void totalAssetsOpenFromTheMoneyCardWithTheSameTotal() throws Exception {
+        Fragment me = me(tabs("10001"));
+        String total = text(me.getView(), R.id.tv_mine_hold_assets);
+
+        me.getView().findViewById(R.id.llt_hold_assets).performClick();
+        Activity assets = AppDriver.next(3000);
+        assertTrue(assets instanceof AssetsStatisticsActivity);
+        assertTrue(until(5000, () -> rows(assets, R.id.listview).size() > 0));
+
+        assertTrue(rows(assets, R.id.listview).contains("可用余额 ¥ " + text(me.getView(), R.id.tv_mine_account_balance)));
+        assertTrue(rows(assets, R.id.listview).contains("总资产 ¥ " + total));
+    }
+
+    @Test
+    public void accumulatedIncomeOpensFromTheMoneyCardWithTheSameTotal() throws Exception {
+        Fragment me = me(tabs("10001"));
+        String income = text(me.getView(), R.id.tv_mine_accumulative_profits);
+
+        me.getView().findViewById(R.id.llt_accumulative_profit).performClick();
+        Activity profit = AppDriver.next(3000);
+        assertTrue(profit instanceof AccumulativeProfitActivity);
+        ListView list = (ListView) profit.findViewById(R.id.lv_accu_profit_listview);
+        assertTrue(until(5000, () -> list.getAdapter().getCount() > 0));
+
+        assertTrue(rowTexts(list).contains("累计收益 ¥ " + income));
+    }
+
+    @Test
+    public void yesterdaysProfitOpensFromTheMoneyCardAndAsksTheServer() throws Exception {
+        Fragment me = me(tabs("10001"));
+        int asked = count(TestServer.get().requestLog(), "roll/userrolllist");
+
+        me.getView().findViewById(R.id.tv_mine_gains_yesterday).performClick();
+        Activity yesterday = AppDriver.next(3000);
+
+        assertTrue(yesterday instanceof YesterdayProfitActivity);
+        assertTrue(until(5000, () -> count(TestServer.get().requestLog(), "roll/userrolllist") == asked + 1));
+    }
+
+    @Test
+    public void aTicketAppliedToAHoldingShowsOnIt() throws Exception {
+        Activity detail = box(me(tabs("10001")), 0, AssetsDetailActivity.class);
+        View holding = null;
+        for (View row : rowViews(detail, R.id.assets_detail_listview)) {
+            if (holding == null && row.findViewById(R.id.tv_ticket_use).getVisibility() == View.VISIBLE) {
+                holding = row;
+            }
+        }
+        assertNotNull("no holding takes a ticket", holding);
+        String name = text(holding, R.id.tv_name);
+
+        holding.findViewById(R.id.tv_ticket_use).performClick();
+        Activity select = AppDriver.next(3000);
+        assertTrue(select instanceof TicketSelectActivity);
+        ListView tickets = ((CyreBexListView) select.findViewById(R.id.listview)).getListView();
+        assertTrue(until(5000, () -> tickets.getChildCount() > 2));
+        String rate = text(tickets.getChildAt(1), R.id.tv_income);
+        tickets.performItemClick(tickets.getChildAt(1), 1, 0);
+        select.findViewById(R.id.topbar_right_relative).performClick();
+        assertTrue(until(5000, select::isFinishing));
+        assertEquals("加息券使用成功", ShadowToast.getTextOfLatestToast());
+        back(select, detail);
+
+        assertTrue(until(5000, () -> row(detail, name).findViewById(R.id.llt_ticket).getVisibility() == View.VISIBLE));
+        assertEquals(rate, text(row(detail, name), R.id.tv_ticket_income));
+        assertEquals(View.GONE, row(detail, name).findViewById(R.id.tv_ticket_use).getVisibility());
+    }
+
+    @Test
+    public void aTransferWithThePayPasswordListsTheHoldingOnTransferAndACancelRestoresIt() throws Exception {
+        Activity detail = box(me(tabs("10001")), 0, AssetsDetailActivity.class);
+        String name = null;
+        for (View row : rowViews(detail, R.id.assets_detail_listview)) {
+            if (name == null && "转让".equals(text(row, R.id.tv_translate))) {
+                name = text(row, R.id.tv_name);
+            }
+        }
+        assertNotNull("no holding can be transferred", name);
+        final String holding = name;
+
+        row(detail, holding).findViewById(R.id.tv_translate).performClick();
+        Activity transfer = AppDriver.next(3000);
+        assertTrue(transfer instanceof TransferActivity);
+        transfer.findViewById(R.id.tv_sum).performClick();
+        transfer.findViewById(R.id.btn_next).performClick();
+        Activity pwd = AppDriver.next(5000);
+        assertTrue(pwd instanceof TransferPwdInputActivity);
+        ((TextView) pwd.findViewById(R.id.et_pwd)).setText("123456");
+        pwd.findViewById(R.id.btn_next).performClick();
+        assertTrue(until(5000, pwd::isFinishing));
+        assertEquals("转让成功", ShadowToast.getTextOfLatestToast());
+        back(pwd, transfer);
+        back(transfer, detail);
+        assertTrue(until(5000, () -> "取消转让".equals(text(row(detail, holding), R.id.tv_translate))));
+
+        row(detail, holding).findViewById(R.id.tv_translate).performClick();
+        assertTrue(until(5000, () -> "转让".equals(text(row(detail, holding), R.id.tv_translate))));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTransferOfNoSharesOrWithAWrongPayPasswordIsRefusedAndTheHoldingStays() throws Exception {
+        Activity detail = box(me(tabs("10001")), 0, AssetsDetailActivity.class);
+        View holding = null;
+        for (View row : rowViews(detail, R.id.assets_detail_listview)) {
+            if (holding == null && "转让".equals(text(row, R.id.tv_translate))) {
+                holding = row;
+            }
+        }
+        int transfers = TestServer.get().getState().itemsFor("transfers", "10001").size();
+        holding.findViewById(R.id.tv_translate).performClick();
+        Activity transfer = AppDriver.next(3000);
+        transfer.findViewById(R.id.btn_next).performClick();
+        assertEquals("转让数量不能小于1", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppDriver.next(1000));
+
+        transfer.findViewById(R.id.tv_sum).performClick();
+        transfer.findViewById(R.id.btn_next).performClick();
+        Activity pwd = AppDriver.next(5000);
+        ((TextView) pwd.findViewById(R.id.et_pwd)).setText("000000");
+        pwd.findViewById(R.id.btn_next).performClick();
+        assertTrue(until(5000, () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!pwd.isFinishing());
+        assertEquals(transfers, TestServer.get().getState().itemsFor("transfers", "10001").size());
+    }
+
+    @Test
+    public void drawingTheTicketBonusRaisesTheBalance() throws Exception {
+        Activity list = box(me(tabs("10001")), 2, TicketListActivity.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) list.findViewById(R.id.tab_indicator)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        View used = ((android.support.v4.app.FragmentActivity) list).getSupportFragmentManager().getFragments().get(1).getView();
+        assertTrue(until(5000, () -> text(used, R.id.tv_amount).length() > 0));
+        double bonus = Double.parseDouble(text(used, R.id.tv_amount));
+        assertTrue(bonus > 0);
+        State.User user = TestServer.get().getState().userById("10001");
+        double before = user.balance;
+
+        assertTrue(list.findViewById(R.id.topbar_right_text).isShown());
+        list.findViewById(R.id.topbar_right_relative).performClick();
+        Dialog confirm = AppDriver.dialog();
+        confirm.findViewById(R.id.btn_left).performClick();
+        assertTrue(until(5000, () -> "转入成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        assertEquals(before + bonus, user.balance, 0.001);
+        assertEquals("0.00", text(used, R.id.tv_amount));
+        list.findViewById(R.id.topbar_right_relative).performClick();
+        assertEquals("亲,当前您还没有奖励资金。", text(AppDriver.dialog().getWindow().getDecorView(), R.id.tv_content));
+    }
+
+    @Test
+    public void aValidRedPacketCodeAddsAPacketAndAnUnknownOneIsRefused() throws Exception {
+        Activity packets = box(me(tabs("10001")), 3, RedEnvelopeOpenActivity.class);
+        int before = TestServer.get().getState().itemsFor("red_packets", "10001").size();
+
+        ((TextView) packets.findViewById(R.id.et_pwd)).setText("VIP888");
+        packets.findViewById(R.id.open_btn).performClick();
+        assertTrue(until(5000, () -> rows(packets, R.id.lv_red).size() == before + 1));
+        assertEquals("红包激活成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(rows(packets, R.id.lv_red).toString().contains("会员专享红包"));
+
+        AppDriver.idle(1000);
+        ((TextView) packets.findViewById(R.id.et_pwd)).setText("NOSUCH1");
+        packets.findViewById(R.id.open_btn).performClick();
+        assertTrue(until(5000, () -> "红包兑换码不存在，请核对后重新输入".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before + 1, TestServer.get().getState().itemsFor("red_packets", "10001").size());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logs uid in the way the login screen leaves it, then goes from the launcher to the main tabs. */
+    static MainTabActivity tabs(String uid) throws Exception {
         TestServer.get();
         PreferenceHelper.putInt2(PreferenceHelper.KEY_FIRST_OPEN_CODE, Integer.MAX_VALUE);
-        PreferenceHelper.putString2(PreferenceHelper.KEY_USER_ID, "10001");
-        CyrebexApplication app = CyrebexApplication.getInstance();
-        app.setUid("10001");
-        app.setLoginToken("10001");
+        PreferenceHelper.putString2(PreferenceHelper.KEY_USER_ID, uid);
+        CyrebexApplication.getInstance().setUid(uid);
+        CyrebexApplication.getInstance().setLoginToken(uid);
         AppDriver.launch();
         Activity next = AppDriver.next(6000);
         while (next != null && !(next instanceof MainTabActivity)) {
@@ -48,130 +286,116 @@ public class MeJobsTest {
         return (MainTabActivity) next;
     }
 
+    /** Selects the Me tab and waits for its data and the count-up of the amounts. */
     static Fragment me(MainTabActivity main) {
         main.setCurrentTab(2);
-        AppDriver.idle(1500);
+        assertTrue(until(5000, () -> {
+            Fragment me = main.getSupportFragmentManager().findFragmentByTag("我");
+            return me != null && me.getView() != null
+                    && ((ListView) me.getView().findViewById(R.id.lv_boxlist)).getChildCount() > 0;
+        }));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return main.getSupportFragmentManager().findFragmentByTag("我");
     }
 
-    static void box(Fragment me, int i) {
+    static Activity box(Fragment me, int index, Class<?> screen) throws Exception {
         ListView boxes = (ListView) me.getView().findViewById(R.id.lv_boxlist);
-        boxes.performItemClick(boxes.getChildAt(i), i, 0);
-    }
-
-    static View row(Activity a, int listId, int position) {
-        ListView list = ((com.cyrebex.www.ui.view.CyreBexListView) a.findViewById(listId)).getListView();
-        return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
-    }
-
-    static Activity back(Activity from, Activity to) {
-        org.robolectric.shadows.ShadowActivity s = shadowOf(from);
-        System.out.println("RESULT " + from.isFinishing() + " code " + s.getResultCode());
-        shadowOf(to).receiveResult(new android.content.Intent(from, from.getClass()), s.getResultCode(), s.getResultIntent());
-        return to;
-    }
-
-    @Test
-    public void explore() throws Exception {
-        MainTabActivity main = tabs();
-        Fragment me = me(main);
-        box(me, 0);
-        Activity detail = AppDriver.next(3000);
-        AppDriver.idle(2000);
-        dump(detail.getWindow().getDecorView(), "");
-        // ticket use
-        ListView list = ((com.cyrebex.www.ui.view.CyreBexListView) detail.findViewById(R.id.assets_detail_listview)).getListView();
-        int n = list.getAdapter().getCount();
-        System.out.println("ROWS " + n);
-        for (int i = 0; i < n - 1; i++) {
-            View r = row(detail, R.id.assets_detail_listview, i);
-            System.out.println("ROW " + i + " " + r + " use " + (r == null ? null : r.findViewById(R.id.tv_ticket_use).getVisibility()));
-            if (r != null && r.findViewById(R.id.tv_ticket_use).getVisibility() == View.VISIBLE) {
-                r.findViewById(R.id.tv_ticket_use).performClick();
-                Activity sel = AppDriver.next(3000);
-                AppDriver.idle(2000);
-                dump(sel.getWindow().getDecorView(), "");
-                ListView tl = ((com.cyrebex.www.ui.view.CyreBexListView) sel.findViewById(R.id.listview)).getListView();
-                tl.performItemClick(tl.getChildAt(1), 1, 0);
-                sel.findViewById(R.id.topbar_right_relative).performClick();
-                AppDriver.idle(2000);
-                System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-                back(sel, detail);
-                AppDriver.idle(3000);
-                dump(detail.getWindow().getDecorView(), "");
-                break;
-            }
-        }
-        // transfer
-        for (int i = 0; i < n - 1; i++) {
-            View r = row(detail, R.id.assets_detail_listview, i);
-            TextView tr = (TextView) r.findViewById(R.id.tv_translate);
-            if ("转让".equals(tr.getText().toString())) {
-                System.out.println("TRANSFER row " + i);
-                tr.performClick();
-                Activity t = AppDriver.next(3000);
-                AppDriver.idle(1000);
-                dump(t.getWindow().getDecorView(), "");
-                t.findViewById(R.id.tv_sum).performClick();
-                AppDriver.idle(200);
-                dump(t.getWindow().getDecorView(), "");
-                t.findViewById(R.id.btn_next).performClick();
-                Activity pwd = AppDriver.next(3000);
-                System.out.println("PWD " + pwd + " toast " + ShadowToast.getTextOfLatestToast() + " dialog " + AppDriver.dialog());
-                if (pwd == null) break;
-                ((TextView) pwd.findViewById(R.id.et_pwd)).setText("123456");
-                pwd.findViewById(R.id.btn_next).performClick();
-                AppDriver.idle(2000);
-                System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-                back(pwd, t);
-                back(t, detail);
-                AppDriver.idle(3000);
-                dump(detail.getWindow().getDecorView(), "");
-                r = row(detail, R.id.assets_detail_listview, i);
-                ((TextView) r.findViewById(R.id.tv_translate)).performClick();
-                AppDriver.idle(3000);
-                System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-                dump(detail.getWindow().getDecorView(), "");
-                break;
-            }
-        }
-        // tickets
-        box(me, 2);
-        Activity tk = AppDriver.next(3000);
-        AppDriver.idle(1500);
-        ((android.support.v4.view.ViewPager) tk.findViewById(R.id.vp_raise_rates)).setCurrentItem(1);
-        AppDriver.idle(2000);
-        dump(tk.getWindow().getDecorView(), "");
-        tk.findViewById(R.id.topbar_right_relative).performClick();
+        boxes.performItemClick(boxes.getChildAt(index), index, 0);
+        Activity opened = AppDriver.next(3000);
+        assertTrue(screen.isInstance(opened));
         AppDriver.idle(500);
-        Dialog d = AppDriver.dialog();
-        System.out.println("DIALOG " + d);
-        if (d != null) dump(d.getWindow().getDecorView(), "");
-        // red packets
-        box(me, 3);
-        Activity rp = AppDriver.next(3000);
-        AppDriver.idle(1500);
-        ((TextView) rp.findViewById(R.id.et_pwd)).setText("HB2016");
-        rp.findViewById(R.id.open_btn).performClick();
-        AppDriver.idle(3000);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " dialog " + AppDriver.dialog());
-        dump(rp.getWindow().getDecorView(), "");
-        ((TextView) rp.findViewById(R.id.et_pwd)).setText("NOPE1");
-        rp.findViewById(R.id.open_btn).performClick();
-        AppDriver.idle(3000);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " dialog " + AppDriver.dialog());
-        if (AppDriver.dialog() != null) dump(AppDriver.dialog().getWindow().getDecorView(), "");
+        return opened;
     }
 
-    static void dump(View v, String ind) {
-        if (v.getVisibility() == View.GONE) return;
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        String id = "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        System.out.println("D " + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + t);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), ind + "  ");
+    /** The next activity the app starts (not started here), waiting up to 5 s for it. */
+    static Intent started() {
+        final Intent[] next = new Intent[1];
+        assertTrue(until(5000, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    /** Hands a finished screen's result to the screen that started it, as the system does. */
+    static void back(Activity from, Activity to) {
+        shadowOf(to).receiveResult(new Intent(from, from.getClass()), shadowOf(from).getResultCode(),
+                shadowOf(from).getResultIntent());
+    }
+
+    static boolean until(long ms, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppDriver.idle(50);
         }
+        return true;
+    }
+
+    static String text(Object in, int id) {
+        View root = in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static List<View> rowViews(Activity screen, int listId) {
+        ListView list = ((CyreBexListView) screen.findViewById(listId)).getListView();
+        List<View> rows = new ArrayList<View>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof ViewGroup && ((ViewGroup) list.getChildAt(i)).getChildCount() > 0
+                    && list.getChildAt(i).findViewById(R.id.tv_name) != null) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    static View row(Activity screen, String name) {
+        for (View row : rowViews(screen, R.id.assets_detail_listview)) {
+            if (name.equals(text(row, R.id.tv_name))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The rows of a CyreBexListView, each as its texts joined by spaces. */
+    static List<String> rows(Activity screen, int listId) {
+        return rowTexts(((CyreBexListView) screen.findViewById(listId)).getListView());
+    }
+
+    static List<String> rowTexts(ListView list) {
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder texts = new StringBuilder();
+            collect(list.getChildAt(i), texts);
+            if (texts.length() > 0) {
+                rows.add(texts.toString().trim());
+            }
+        }
+        return rows;
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    static int count(List<String> log, String route) {
+        int n = 0;
+        for (String r : log) {
+            if (r.equalsIgnoreCase(route)) {
+                n++;
+            }
+        }
+        return n;
     }
 }

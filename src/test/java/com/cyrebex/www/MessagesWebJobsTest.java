@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -41,10 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -55,20 +50,11 @@ import standin.State;
 /**
  * Issue 10: messages, invite friends and share, help and about, the security tab and web pages,
  * run from the launcher against the server stand-in. Seed user 10001: reads one unread message and
- * deletes one (adds an unread one first), adds one undrawn invite reward and moves the rewards to the balance.
+ * deletes one (adds an unread one first), adds one undrawn invite reward and moves the rewards to
+ * the balance.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MessagesWebJobsTest.FrameworkTabHost.class, MessagesWebJobsTest.FrameworkTabSpec.class})
 public class MessagesWebJobsTest {
-
-    /** Robolectric's TabHost shadow keeps the tab indicators out of the TabWidget; these let the framework's run. */
-    @Implements(TabHost.class)
-    public static class FrameworkTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class FrameworkTabSpec {
-    }
 
     private static final String UID = "10001";
 
@@ -238,7 +224,6 @@ public class MessagesWebJobsTest {
 
     @Test
     public void webPageBridgeSetsTitleLogsInWithReloadAndCloses() throws Exception {
-        TestServer.get();
         Intent intent = new Intent(app, CommonWebActivity.class)
                 .putExtra(CommonWebActivity.WEB_URL_KEY, server.url("static/page/activity.html?title=center"));
         CommonWebActivity web = (CommonWebActivity) AppDriver.start(intent);

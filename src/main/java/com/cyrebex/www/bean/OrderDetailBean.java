@@ -98,4 +98,8 @@ public class OrderDetailBean extends BaseBean {
     public String getContract_url() {
         return contract_url;
     }
+
+    public void setContract_url(String contract_url) {
+        this.contract_url = contract_url;
+    }
 }

@@ -131,7 +131,10 @@ public class ErrorCodeMapper {
 		}
 		boolean empty = listView.getList() == null || listView.getList().size() == 0;
 		if (StatusCodes.STATUS_201.equals(status)) {
-			if (!empty) {
+			if (listView.isRefresh()) {
+				// a reload of page 1 that finds nothing empties the list (its empty view shows)
+				listView.notifyDataSetChanged(null);
+			} else {
 				showToast(context, ErrorMessages.NO_DATA_MESSAGE);
 			}
 		} else if (StatusCodes.CODE_MINUS_102.equals(status) || StatusCodes.CODE_MINUS_104.equals(status)) {

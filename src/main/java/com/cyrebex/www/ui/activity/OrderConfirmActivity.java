@@ -188,6 +188,8 @@ public class OrderConfirmActivity extends BaseActivity implements
 			if ("1".equals(productPayInfoBean.getShow_contract())
 					&& !TextUtils.isEmpty(productPayInfoBean.getContract_url())) {
 				agreeLayout.setVisibility(View.VISIBLE);
+				// the agreement link (agree_tv) opens the contract from the order
+				orderDetail.setContract_url(productPayInfoBean.getContract_url());
 			} else {
 				agreeLayout.setVisibility(View.GONE);
 			}
