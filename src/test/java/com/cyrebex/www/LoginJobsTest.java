@@ -32,6 +32,7 @@ import com.cyrebex.www.ui.activity.SafetyManageActivity;
 import com.cyrebex.www.ui.activity.VerifyInfoActivity;
 import com.cyrebex.www.ui.view.PwdVisibleSwitchLayout;
 import com.cyrebex.www.ui.view.TopBar;
+import com.cyrebex.www.utils.AppHelper;
 import com.cyrebex.www.utils.DeviceUtils;
 import com.cyrebex.www.utils.LoginUtils;
 
@@ -117,6 +118,18 @@ public class LoginJobsTest {
         assertEquals(user.uid, CyrebexApplication.getInstance().getUid());
         assertTrue(LoginUtils.isLoggedIn());
         assertEquals("abc123", user.password);
+
+        // logged out, the new account logs in with the password it registered
+        AppHelper.logout(tabs);
+        AppDriver.idle(200);
+        Activity again = openLoginOrRegister(openTabs());
+        type(again, R.id.et_phone, mobile);
+        click(again, R.id.btn_next);
+        Activity login = AppDriver.next(3000);
+        pwd(login, "abc123");
+        click(login, R.id.btn_login);
+        waitFinishing(login);
+        assertEquals(user.uid, CyrebexApplication.getInstance().getUid());
     }
 
     @Test
@@ -183,6 +196,7 @@ public class LoginJobsTest {
         type(login, R.id.et_user_name, user.username);
 
         View codeRow = login.findViewById(R.id.llt_code);
+        int images = captchaImages();
         for (int i = 1; i <= 3; i++) {
             assertFalse("captcha before failure " + i, codeRow.isShown());
             ShadowToast.reset();
@@ -192,15 +206,16 @@ public class LoginJobsTest {
         }
         assertTrue(codeRow.isShown());
         String imei = DeviceUtils.getDeviceId2(login);
-        String captcha = captcha(imei);
+        String captcha = captcha(imei, images);
 
         // the right password alone no longer does: a wrong code is refused and a new image drawn
         pwd(login, "pass7890");
         type(login, R.id.et_code, captcha + "9");
+        images = captchaImages();
         click(login, R.id.btn_login);
         toast("验证码错误");
         assertFalse(LoginUtils.isLoggedIn());
-        captcha = captcha(imei);
+        captcha = captcha(imei, images);
 
         type(login, R.id.et_code, captcha);
         click(login, R.id.btn_login);
@@ -368,12 +383,18 @@ public class LoginJobsTest {
     }
 
     /** Waits for the captcha image request; the code the stand-in drew for it. */
-    private String captcha(String imei) {
-        for (int i = 0; i < 160 && state.captcha(imei) == null; i++) {
+    /** The code of the captcha image drawn after the given number of image requests. */
+    private String captcha(String imei, int imagesBefore) {
+        for (int i = 0; i < 160 && captchaImages() <= imagesBefore; i++) {
             AppDriver.idle(50);
         }
+        AppDriver.idle(300);
         assertNotNull("captcha image asked for", state.captcha(imei));
         return state.captcha(imei);
+    }
+
+    private int captchaImages() {
+        return java.util.Collections.frequency(TestServer.get().requestLog(), "img/getverify");
     }
 
     private static void waitFinishing(Activity a) {

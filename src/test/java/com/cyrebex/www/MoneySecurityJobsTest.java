@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -46,9 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -63,20 +59,7 @@ import standin.StandInServer;
  * password set and changed); plus fresh users of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MoneySecurityJobsTest.FrameworkTabHost.class, MoneySecurityJobsTest.FrameworkTabSpec.class})
 public class MoneySecurityJobsTest {
-
-    /**
-     * Robolectric's TabHost shadow keeps the tab indicators out of the TabWidget, which
-     * MainTabActivity reads; these empty shadows let the framework's TabHost run as on a device.
-     */
-    @Implements(TabHost.class)
-    public static class FrameworkTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class FrameworkTabSpec {
-    }
 
     private StandInServer server;
     private State state;
