@@ -61,6 +61,8 @@ public class LoginJobsTest {
     public void setUp() {
         state = TestServer.get().getState();
         loggedOut();
+        // taps of an earlier test are more than a second old, as for a person (NetworkUtils.isFastClick)
+        AppDriver.idle(1050);
     }
 
     /** The app's preferences outlive one test in this JVM: start and leave logged out. */

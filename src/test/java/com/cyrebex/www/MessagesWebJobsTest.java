@@ -68,6 +68,8 @@ public class MessagesWebJobsTest {
         PreferenceHelper.init(app);
         PreferenceHelper.remove2(PreferenceHelper.KEY_USER_ID);
         CyrebexApplication.getInstance().setUid("");
+        // taps of an earlier test are more than a second old, as for a person (NetworkUtils.isFastClick)
+        AppDriver.idle(1050);
     }
 
     @After

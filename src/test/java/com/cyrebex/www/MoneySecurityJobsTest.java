@@ -68,6 +68,8 @@ public class MoneySecurityJobsTest {
     public void setUp() {
         server = TestServer.get();
         state = server.getState();
+        // taps of an earlier test are more than a second old, as for a person (NetworkUtils.isFastClick)
+        AppDriver.idle(1050);
     }
 
     // ------------------------------------------------------------------ the jobs
