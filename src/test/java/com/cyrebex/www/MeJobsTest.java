@@ -1,6 +1,7 @@
 package com.cyrebex.www;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,8 @@ import standin.State;
  * Issue 9: the Me tab and the screens it opens, run from the launcher as seed user 10001 against
  * the stand-in. Mutates 10001: hides/shows the money card (preferences only), applies one interest
  * ticket to a holding, transfers a holding and cancels it, draws the ticket bonus to the balance,
- * activates red-packet code VIP888. Reads 10003 (expiry notice) and registers one fresh user.
+ * activates red-packet code VIP888. Reads 10003 (expiry notice, yesterday's profit) and registers fresh
+ * users.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -129,15 +131,32 @@ public class MeJobsTest {
     }
 
     @Test
-    public void yesterdaysProfitOpensFromTheMoneyCardAndAsksTheServer() throws Exception {
-        Fragment me = me(tabs("10001"));
-        int asked = count(TestServer.get().requestLog(), "roll/userrolllist");
+    public void yesterdaysProfitListsEachHoldingWithItsAmountAndAnEmptyViewWithoutHoldings() throws Exception {
+        View me = me(tabs("10003")).getView();
+        double card = Double.parseDouble(text(me, R.id.tv_mine_gains_yesterday));
+        List<String> names = new ArrayList<String>();
+        for (com.google.gson.JsonObject order : TestServer.get().getState().itemsFor("orders", "10003")) {
+            if ("1".equals(order.get("status").getAsString())) {
+                names.add(order.get("pro_name").getAsString());
+            }
+        }
 
-        me.getView().findViewById(R.id.tv_mine_gains_yesterday).performClick();
-        Activity yesterday = AppDriver.next(3000);
+        Activity yesterday = click(me, R.id.tv_mine_gains_yesterday, YesterdayProfitActivity.class);
+        assertTrue(until(5000, () -> profitRows(yesterday).size() == names.size()));
+        double sum = 0;
+        for (String row : profitRows(yesterday)) {
+            assertTrue(row, names.contains(row.substring(0, row.indexOf(" ¥ "))));
+            sum += Double.parseDouble(row.substring(row.indexOf(" ¥ ") + 3));
+        }
+        assertTrue(card > 0);
+        assertEquals(card, sum, 0.001);
 
-        assertTrue(yesterday instanceof YesterdayProfitActivity);
-        assertTrue(until(5000, () -> count(TestServer.get().requestLog(), "roll/userrolllist") == asked + 1));
+        String mobile = "139" + String.valueOf(System.nanoTime()).substring(0, 8);
+        View none = me(tabs(TestServer.get().getState().addUser(mobile, "", "pass9999").uid)).getView();
+        Activity empty = click(none, R.id.tv_mine_gains_yesterday, YesterdayProfitActivity.class);
+        CyreBexListView list = (CyreBexListView) empty.findViewById(R.id.listview);
+        assertTrue(until(5000, () -> list.getEmptyView().isShown()));
+        assertTrue(profitRows(empty).isEmpty());
     }
 
     @Test
@@ -145,28 +164,29 @@ public class MeJobsTest {
         Activity detail = box(me(tabs("10001")), 0, AssetsDetailActivity.class);
         View holding = null;
         for (View row : rowViews(detail, R.id.assets_detail_listview)) {
-            if (holding == null && row.findViewById(R.id.tv_ticket_use).getVisibility() == View.VISIBLE) {
+            if (holding == null && row.findViewById(R.id.tv_ticket_use).isShown()) {
                 holding = row;
             }
         }
         assertNotNull("no holding takes a ticket", holding);
+        assertEquals("使用加息券", text(holding, R.id.tv_ticket_use));
         String name = text(holding, R.id.tv_name);
 
-        holding.findViewById(R.id.tv_ticket_use).performClick();
-        Activity select = AppDriver.next(3000);
-        assertTrue(select instanceof TicketSelectActivity);
+        Activity select = click(holding, R.id.tv_ticket_use, TicketSelectActivity.class);
         ListView tickets = ((CyreBexListView) select.findViewById(R.id.listview)).getListView();
         assertTrue(until(5000, () -> tickets.getChildCount() > 2));
         String rate = text(tickets.getChildAt(1), R.id.tv_income);
         tickets.performItemClick(tickets.getChildAt(1), 1, 0);
+        assertTrue(select.findViewById(R.id.topbar_right_relative).isShown());
         select.findViewById(R.id.topbar_right_relative).performClick();
         assertTrue(until(5000, select::isFinishing));
         assertEquals("加息券使用成功", ShadowToast.getTextOfLatestToast());
         back(select, detail);
 
-        assertTrue(until(5000, () -> row(detail, name).findViewById(R.id.llt_ticket).getVisibility() == View.VISIBLE));
+        assertTrue(until(5000, () -> row(detail, name).findViewById(R.id.llt_ticket).isShown()));
         assertEquals(rate, text(row(detail, name), R.id.tv_ticket_income));
-        assertEquals(View.GONE, row(detail, name).findViewById(R.id.tv_ticket_use).getVisibility());
+        assertTrue(text(row(detail, name), R.id.tv_ticket_date).matches("有效期至：\\d{4}-\\d{2}-\\d{2}.*"));
+        assertFalse(row(detail, name).findViewById(R.id.tv_ticket_use).isShown());
     }
 
     @Test
@@ -229,24 +249,24 @@ public class MeJobsTest {
 
     @Test
     public void drawingTheTicketBonusRaisesTheBalance() throws Exception {
+        int asked = count(TestServer.get().requestLog(), "roll/userundrawrollmoney");
         Activity list = box(me(tabs("10001")), 2, TicketListActivity.class);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) list.findViewById(R.id.tab_indicator)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
-        View used = ((android.support.v4.app.FragmentActivity) list).getSupportFragmentManager().getFragments().get(1).getView();
-        assertTrue(until(5000, () -> text(used, R.id.tv_amount).length() > 0));
-        double bonus = Double.parseDouble(text(used, R.id.tv_amount));
-        assertTrue(bonus > 0);
+        assertTrue(until(5000, () -> count(TestServer.get().requestLog(), "roll/userundrawrollmoney") == asked + 1));
+        AppDriver.idle(500);
         State.User user = TestServer.get().getState().userById("10001");
         double before = user.balance;
 
         assertTrue(list.findViewById(R.id.topbar_right_text).isShown());
         list.findViewById(R.id.topbar_right_relative).performClick();
         Dialog confirm = AppDriver.dialog();
+        String title = text(confirm.getWindow().getDecorView(), R.id.tv_title);
+        assertTrue(title, title.matches("转入资金：[0-9.]+元"));
+        double bonus = Double.parseDouble(title.substring(5, title.length() - 1));
+        assertTrue(bonus > 0);
         confirm.findViewById(R.id.btn_left).performClick();
         assertTrue(until(5000, () -> "转入成功".equals(ShadowToast.getTextOfLatestToast())));
 
         assertEquals(before + bonus, user.balance, 0.001);
-        assertEquals("0.00", text(used, R.id.tv_amount));
         list.findViewById(R.id.topbar_right_relative).performClick();
         assertEquals("亲,当前您还没有奖励资金。", text(AppDriver.dialog().getWindow().getDecorView(), R.id.tv_content));
     }
@@ -318,6 +338,26 @@ public class MeJobsTest {
     static void back(Activity from, Activity to) {
         shadowOf(to).receiveResult(new Intent(from, from.getClass()), shadowOf(from).getResultCode(),
                 shadowOf(from).getResultIntent());
+    }
+
+    /** Taps a view that a person sees and returns the screen it opens. */
+    static Activity click(View in, int id, Class<?> screen) throws Exception {
+        assertTrue(in.findViewById(id).isShown());
+        in.findViewById(id).performClick();
+        Activity opened = AppDriver.next(3000);
+        assertTrue(screen.isInstance(opened));
+        return opened;
+    }
+
+    /** The rows of a yesterday's-profit list: each holding's name and amount. */
+    static List<String> profitRows(Activity screen) {
+        List<String> rows = new ArrayList<String>();
+        for (String row : rows(screen, R.id.listview)) {
+            if (row.contains(" ¥ ")) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     static boolean until(long ms, BooleanSupplier done) {

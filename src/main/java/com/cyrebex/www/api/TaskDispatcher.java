@@ -13,8 +13,10 @@ import com.cyrebex.www.bean.MyNewsDetailBean;
 import com.cyrebex.www.bean.OrderBean;
 import com.cyrebex.www.bean.ProductDetailBean;
 import com.cyrebex.www.bean.ProductListBean;
+import com.cyrebex.www.bean.ProfitBean;
 import com.cyrebex.www.bean.RechargeApplyBean;
 import com.cyrebex.www.bean.ResultBean;
+import com.cyrebex.www.bean.ResultListBean;
 import com.cyrebex.www.bean.SafeInfoBean;
 import com.cyrebex.www.bean.TransferBean;
 import com.cyrebex.www.callbacks.DataCallback;
@@ -461,7 +463,8 @@ public class TaskDispatcher implements AppConfig, RequestKeys, DataCallback {
 			result.request(task.getParams(), task, BASE_URL, 32, longTimeout, 0);
 			break;
 		case 119:
-			listResult = new ResultListRequest(task.getContext(), task, new AssetsShowListTokenA(this).getType());
+			listResult = new ResultListRequest(task.getContext(), task, new TypeToken<ResultListBean<ProfitBean>>() {
+			}.getType());
 			listResult.setListener(listener);
 			task.setUrl("请求昨日收益数据");
 			listResult.setShowLoading(task.isCancelable());

@@ -4,6 +4,6 @@ package com.cyrebex.www.bean;
  * 单个收益信息
  *
  */
-public class ProfitBean extends BaseBean
+public class ProfitBean extends AssetsShowBean
 {
 }

@@ -62,6 +62,7 @@ public class YesterdayProfitActivity extends BaseActivity implements EventListen
 			listView.onRefreshComplete();
 			if (checkListResult(listView, map)) {
 				result = (ResultListBean) map.get("bean");
+				listView.notifyDataSetChanged(result.getData());
 			}
 			break;
 		}

@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
+import com.cyrebex.www.R;
 import com.cyrebex.www.bean.ProfitBean;
 
 import java.util.List;
@@ -50,7 +52,13 @@ public class ProfitAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return null;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.item_profit, parent, false);
+		}
+		ProfitBean bean = data.get(position);
+		((TextView) convertView.findViewById(R.id.tv_profit_name)).setText(bean.getName());
+		((TextView) convertView.findViewById(R.id.tv_profit_sum)).setText("¥ " + bean.getSum());
+		return convertView;
 	}
 
 }

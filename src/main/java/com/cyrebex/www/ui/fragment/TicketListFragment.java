@@ -60,9 +60,11 @@ public class TicketListFragment extends BaseFragment implements CyreBexListView.
 		listView.setListener(this);
 		listView.setPageSize(pageSize);
 		listView.setList(tickets);
-		// the account summary is shown only for ticket type 2
+		// the account summary is shown only for ticket type 2, loaded with the page so that 转入账户 knows it
 		if (ticketType == 2) {
 			usedLayout.setVisibility(View.VISIBLE);
+			loadAccount();
+			accountLoaded = true;
 		} else {
 			usedLayout.setVisibility(View.GONE);
 		}
