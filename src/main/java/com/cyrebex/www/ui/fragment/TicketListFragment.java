@@ -50,7 +50,6 @@ public class TicketListFragment extends BaseFragment implements CyreBexListView.
 	@ViewInject(id = R.id.llt_userd)
 	private LinearLayout usedLayout;
 	private final int pageSize = 8;
-	private boolean accountLoaded;
 
 	private void initView(View view) {
 		FinalActivity.initInjectedView(this, view);
@@ -64,7 +63,6 @@ public class TicketListFragment extends BaseFragment implements CyreBexListView.
 		if (ticketType == 2) {
 			usedLayout.setVisibility(View.VISIBLE);
 			loadAccount();
-			accountLoaded = true;
 		} else {
 			usedLayout.setVisibility(View.GONE);
 		}
@@ -173,10 +171,6 @@ public class TicketListFragment extends BaseFragment implements CyreBexListView.
 		if (!refreshed && listView != null) {
 			listView.refresh(false);
 			refreshed = true;
-		}
-		if (ticketType == 2 && account == null && !accountLoaded) {
-			loadAccount();
-			accountLoaded = true;
 		}
 	}
 
