@@ -51,15 +51,15 @@ import com.cyrebex.www.task.Task;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 @SuppressWarnings("rawtypes")
 public class ControlService1 extends Service implements Runnable, IResponsListener, IConfig, IConstant {
 
 	/** * 此代码库应给用于网络请求，任务的处理 * */
-	private static Queue<Task> tasks = new LinkedList<Task>();
+	private static Queue<Task> tasks = new ConcurrentLinkedQueue<Task>();
 	private static DialogInterface.OnKeyListener onKeyListener;
 	private static ArrayList<Activity> appActivities = new ArrayList<Activity>();
 	private IResponsListener iResponsListener;
