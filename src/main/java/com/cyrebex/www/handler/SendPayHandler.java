@@ -50,11 +50,11 @@ public class SendPayHandler extends BaseHandler {
 
         // Only the exact code "0000" counts as success. Every other code is reported with the
         // failure number.
-        if (rd.getCode().equals("0000")) {
+        if ("0000".equals(rd.getCode())) {
 
             iResponsListener.onData(268436003, task, rd);
 
-        } else if (!rd.getCode().equals("0000")) {
+        } else if (!"0000".equals(rd.getCode())) {
 
             iResponsListener.onData(536871459, task, rd);
         }
