@@ -335,9 +335,9 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 			return;
 		}
 		switch (v.getId()) {
-		// The campaign image and the note icon both open the same eligibility note.
+		// The campaign image opens the campaign page.
 		case R.id.iv_activity:
-			showNoteDialog();
+			openActivityUrl();
 			break;
 		case R.id.tv_frends_counts:
 			openActivity(AgentFriendsActivity.class);
