@@ -157,6 +157,10 @@ public class OrderConfirmActivity extends BaseActivity implements
 		// When red packets cover the whole order, the next screen is the success page rather than
 		// the payment screen. Order creation is judged by exact equality of the two doubles.
 		if (packetAmount == totalPrice) {
+			if (orderBean == null) {
+				showToast("数据错误");
+				return;
+			}
 			intent.setClass(this, CommonWebActivity.class);
 			intent.putExtra("INTENT_KEY_WEB_URL",
 					orderBean.getSuccess_url());
