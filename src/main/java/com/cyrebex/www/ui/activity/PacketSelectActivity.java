@@ -37,7 +37,7 @@ public class PacketSelectActivity extends BaseActivity implements View.OnClickLi
 
     private OrderPacketsBean packetsBean;
 
-    private List<Integer> selectedPositions;
+    private List<Integer> selectedPositions = new ArrayList<>();
 
     private List<RedListBean> packetList = new ArrayList<>();
 
