@@ -161,12 +161,16 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 	 */
 	private void changeBuyNum(int action) {
 		int num = 1;
-		// Empty input is reset to "0" without applying the action. A negative number is also reset
-		// to "0" in the else branch further down.
+		// Empty input is reset to "0" without applying the action. A negative number, or text that is
+		// not a whole number, is also reset to "0" in the else branch further down.
 		if ("".equals(buyNumEdit.getText().toString()) || buyNumEdit.getText().toString() == null) {
 			buyNumEdit.setText(String.valueOf(0));
 		} else {
-			num = Integer.valueOf(buyNumEdit.getText().toString());
+			try {
+				num = Integer.valueOf(buyNumEdit.getText().toString());
+			} catch (NumberFormatException e) {
+				num = -1;
+			}
 			if (num >= 0) {
 				switch (action) {
 				case actionSubtract:
