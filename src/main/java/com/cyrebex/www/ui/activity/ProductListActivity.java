@@ -92,15 +92,20 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Runs only once, when the first response brings a non-empty sort list. Two entries hide the
-     * third button and its divider line. Three or more show only the first three.
+     * Runs only once, when the first response brings a non-empty sort list. One entry hides the
+     * second and third buttons, two hide the third button; both hide the divider line. Three or more show only the first three.
      */
     private void showSortLabels() {
         if (sortList != null && sortList.size() > 0) {
             initSortViews();
 
+            if (sortList.size() == 1) {
+                sortYearText.setText(sortList.get(0).getSort_name());
+                sortLine.setVisibility(View.GONE);
+                sortTimeLayout.setVisibility(View.GONE);
+                sortPriceLayout.setVisibility(View.GONE);
             //只有两个排序项时隐藏第三项
-            if (sortList.size() == 2) {
+            } else if (sortList.size() == 2) {
                 sortYearText.setText(sortList.get(0).getSort_name());
                 sortTimeText.setText(sortList.get(1).getSort_name());
                 sortLine.setVisibility(View.GONE);
