@@ -102,6 +102,11 @@ public class MoneySecurityJobsTest {
         assertTrue(recharge instanceof RechargeActivity);
         waitForText(recharge, R.id.tv_bank_name, "工商银行");
         ((EditText) recharge.findViewById(R.id.et_amount)).setText("50");
+        // the payment agreement must be ticked first
+        recharge.findViewById(R.id.btn_sure).performClick();
+        waitForToast("请先同意《移动支付相关协议》");
+        assertTrue(recharge.findViewById(R.id.cb_agreement).isShown());
+        recharge.findViewById(R.id.cb_agreement).performClick();
         recharge.findViewById(R.id.btn_sure).performClick();
         Activity confirm = AppDriver.next(3000);
         assertTrue(confirm instanceof RechargeConfirmActivity);

@@ -223,7 +223,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         DeviceUtils.hideSoftInput(this);
         switch (v.getId()) {
             case R.id.btn_sure:
-                if (validateAmount()) {
+                if (!agreementCheck.isChecked()) {
+                    showToast("请先同意《移动支付相关协议》");
+                } else if (validateAmount()) {
                     onChange();
                 }
                 break;
