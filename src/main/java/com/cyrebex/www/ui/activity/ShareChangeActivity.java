@@ -299,7 +299,7 @@ public class ShareChangeActivity extends BaseActivity implements OnClickListener
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
-			if (start == 0 && s.toString().startsWith("0")) {
+			if (start == 0 && s.length() > 1 && s.toString().startsWith("0") && !s.toString().startsWith("0.")) {
 				amountEdit.setText("");
 				return;
 			}
@@ -307,7 +307,7 @@ public class ShareChangeActivity extends BaseActivity implements OnClickListener
 			String text = s.toString();
 			int textmax = (int)maxPrice;
 			String strMax = String.valueOf(textmax);
-			if (text.length() > strMax.length()) {
+			if ((text.indexOf('.') < 0 ? text.length() : text.indexOf('.')) > strMax.length()) {
 				text = text.substring(0, strMax.length());
 				amountEdit.setText(text);
 				amountEdit.setSelection(amountEdit.getText().length());
