@@ -35,7 +35,7 @@ public class HintOverlayDialog extends Dialog {
         for (int i = 0; i < pos.length; i++) {
             ImageView imageView = new ImageView(getContext());
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-            imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.bg_line));
+            imageView.setImageDrawable(getContext().getResources().getDrawable(ids[i]));
             imageView.getDrawable().getBounds();
             imageView.setX(pos[i].x );
             imageView.setY(pos[i].y );
