@@ -140,6 +140,9 @@ public class TextButtonDialog extends Dialog implements android.view.View.OnClic
         if (rightText == null) {
             layoutFirst.setVisibility(View.GONE);
             layoutSecond.setVisibility(View.VISIBLE);
+            if (leftText != null) {
+                leftButton2.setText(leftText);
+            }
         }
 
         Display d = getWindow().getWindowManager().getDefaultDisplay();
