@@ -127,7 +127,9 @@ public class HotFragment extends BaseFragment implements View.OnClickListener {
         // A null bean is ignored and the previous one stays shown.
         if(prodHot != null) {
             this.prodHot = prodHot;
-            bindData();
+            if(rootView != null) {
+                bindData();
+            }
         }
     }
 
