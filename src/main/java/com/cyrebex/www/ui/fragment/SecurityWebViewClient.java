@@ -26,7 +26,7 @@ class SecurityWebViewClient extends WebViewClient {
      public void onPageStarted(WebView webview, String s, Bitmap bitmap)
      {
           super.onPageStarted(webview, s, bitmap);
-          if (fragment.pageFailed) {
+          if (fragment.pageFailed && !"about:blank".equals(s)) {
                fragment.pageFailed = false;
           }
           fragment.showState(3);
