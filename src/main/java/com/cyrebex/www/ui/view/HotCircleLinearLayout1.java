@@ -132,8 +132,8 @@ public class HotCircleLinearLayout1 extends LinearLayout
     this.mPaint.setColor(this.percentCircleColor);
     canvas.drawCircle(point.x, point.y, this.percentRadiu, this.mPaint);
     this.mPaint.setColor(this.percentTextColor);
-    // Truncates toward zero; e.g. 89.9 degrees shows as 24%.
-    String text = String.valueOf((int)(this.currentAngel / 3.6D)) + "%";
+    // Rounds to the nearest percent; e.g. 89.9 degrees shows as 25%.
+    String text = String.valueOf(Math.round(this.currentAngel / 3.6D)) + "%";
     float textWidth = this.mPaint.measureText(text);
     canvas.drawText(text, point.x - textWidth / 2.0F, point.y + this.percentTransY, this.mPaint);
   }
@@ -195,9 +195,9 @@ public class HotCircleLinearLayout1 extends LinearLayout
 
   public void startAnim(int percent)
   {
-    // The integer product is truncated before the cast; e.g. 33 gives 33 * 360 / 100 = 118
-    // degrees, not 118.8.
-    this.endAngel = (percent * 360 / 100);
+    // Divided in floating point so the angle keeps its fraction; e.g. 33 gives 33 * 360 / 100 = 118.8
+    // degrees.
+    this.endAngel = (percent * 360 / 100.0F);
     this.currentAngel = 0.0F;
     this.startAnim = true;
     invalidate();
