@@ -9,6 +9,7 @@ import com.cyrebex.www.application.CyrebexApplication;
 import com.cyrebex.www.prefs.PreferenceHelper;
 import com.cyrebex.www.ui.activity.MainTabActivity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -28,6 +29,12 @@ public class AppHelper {
     }
 
     public void addActivity(Activity activity) {
+        Iterator<Activity> iterator = activities.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isFinishing()) {
+                iterator.remove();
+            }
+        }
         activities.add(activity);
     }
 
