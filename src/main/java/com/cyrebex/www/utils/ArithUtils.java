@@ -40,7 +40,7 @@ public class ArithUtils {
 
 	public static double round(double value, int scale, int roundingMode) {
 
-		BigDecimal b = new BigDecimal(value);
+		BigDecimal b = new BigDecimal(Double.toString(value));
 		b = b.setScale(scale, roundingMode);
 		return b.doubleValue();
 	}
