@@ -21,7 +21,7 @@ public class CryptoUtils
 
   public static String encryptDes(String str)
   {
-    String result = str;
+    String result = "";
     if (TextUtils.isEmpty(desKey))
     {
       return "";
