@@ -20,7 +20,9 @@ public class DateDeserializer implements JsonDeserializer {
             String str = element.getAsJsonPrimitive().getAsString();
             if (str != null && !str.equals("")) {
                 try {
-                    date = DATE_FORMAT.parse(str);
+                    synchronized (DATE_FORMAT) {
+                        date = DATE_FORMAT.parse(str);
+                    }
                 } catch (ParseException e) {
                     throw new IllegalArgumentException("时间格式有误，无法解析", e);
                 }
