@@ -30,6 +30,10 @@ public abstract class DebouncedClickListener
   @Override
   public void onClick(View view)
   {
+    if (isRapidClick())
+    {
+      return;
+    }
     onSafeClick(view);
   }
 }
