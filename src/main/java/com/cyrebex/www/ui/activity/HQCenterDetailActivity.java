@@ -161,13 +161,16 @@ public class HQCenterDetailActivity extends BaseActivity implements
 	 *            1为减量，2为加量
 	 */
 	private void adjustQuantity(int mode) {
+		int buyQuantity = -1;
+		try {
+			buyQuantity = Integer.valueOf(buyEdit.getText().toString());
+		} catch (NumberFormatException e) {
+		}
 
 		if ("".equals(buyEdit.getText().toString())
 				|| buyEdit.getText().toString() == null) {
 			buyEdit.setText(String.valueOf(0));
-		} else if (Integer.valueOf(buyEdit.getText().toString()) >= 0) {
-
-			int buyQuantity = Integer.valueOf(buyEdit.getText().toString());
+		} else if (buyQuantity >= 0) {
 
 			if (mode == 1) {
 				buyQuantity--;
@@ -176,8 +179,8 @@ public class HQCenterDetailActivity extends BaseActivity implements
 				buyQuantity++;
 			}
 
-			// The result is clamped to at least 1, so subtracting from 1 stays at 1. Empty or
-			// negative text is reset to 0 instead.
+			// The result is clamped to at least 1, so subtracting from 1 stays at 1. Empty,
+			// negative or unreadable text is reset to 0 instead.
 			buyEdit.setText(String.valueOf(buyQuantity > 1 ? buyQuantity : 1));
 		} else {
 			buyEdit.setText(String.valueOf(0));
