@@ -67,7 +67,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * Issue 7: browse products, product detail, quick buy, buying through an order, trade records, run
+ * Browse products, product detail, quick buy, buying through an order, trade records, run
  * against the server stand-in. Mutates seed user 10003 (balance, its red packet and interest ticket,
  * new orders) and product stock; the no-card case uses a user added fresh to the stand-in.
  */
@@ -85,7 +85,7 @@ public class InvestJobsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Job 1: launcher -> Invest tab -> a tag's list; it pages on pull up, sorts and reloads on pull down. */
+    /** Launcher -> Invest tab -> a tag's list; it pages on pull up, sorts and reloads on pull down. */
     @Test
     public void productListPagesSortsAndRefreshes() throws Exception {
         AppDriver.launch();
@@ -145,7 +145,7 @@ public class InvestJobsTest {
         assertEquals(10, list.getList().size());
     }
 
-    /** Job 2: a hot product's detail shows the stand-in's product; buying without a card asks to bind one. */
+    /** A hot product's detail shows the stand-in's product; buying without a card asks to bind one. */
     @Test
     public void productDetailShowsProductAndAsksForCard() throws Exception {
         logIn(freshUser().uid);
@@ -178,7 +178,7 @@ public class InvestJobsTest {
         assertTrue(text(detail, R.id.tv_prodetail_total_price).contains(State.money(min * price) + "元"));
     }
 
-    /** Job 3: quick buy; too little balance prompts a recharge, a wrong pay password is refused, the right one pays. */
+    /** Quick buy; too little balance prompts a recharge, a wrong pay password is refused, the right one pays. */
     @Test
     public void quickBuyWithPayPassword() throws Exception {
         logIn("10003");
@@ -210,7 +210,7 @@ public class InvestJobsTest {
     }
 
     /**
-     * Job 4: the order screen links the contract; an order with a red packet and an interest ticket,
+     * The order screen links the contract; an order with a red packet and an interest ticket,
      * paid from the balance, costs less by the packet.
      */
     @Test
@@ -258,7 +258,7 @@ public class InvestJobsTest {
     }
 
     /**
-     * Job 5: unpaid orders in the trade records: one (bank payment, which the billing stand-in
+     * Unpaid orders in the trade records: one (bank payment, which the billing stand-in
      * declines, so it stays unpaid) is cancelled, the other is paid from the balance.
      */
     @Test

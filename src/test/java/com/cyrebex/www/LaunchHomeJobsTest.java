@@ -63,7 +63,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * Issue 5: launch and update, first-run guide, main tabs, home feed, run from the launcher against
+ * Launch and update, first-run guide, main tabs, home feed, run from the launcher against
  * the server stand-in. Reads seed user 10003 (unread badge) and the home feed; changes only the
  * stand-in's version record, and puts it back.
  */
@@ -93,7 +93,7 @@ public class LaunchHomeJobsTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 1: the splash checks the version (#1), reports the activation (#95) and moves on. */
+    /** The splash checks the version (request 1), reports the activation (request 95) and moves on. */
     @Test
     public void launchChecksVersionReportsActivationAndMovesOn() throws Exception {
         int requests = server.requestLog().size();
@@ -112,7 +112,7 @@ public class LaunchHomeJobsTest {
         assertTrue(start.isFinishing());
     }
 
-    /** Job 2: a newer version on the server: "升级" downloads downloadUrl and asks to install it. */
+    /** A newer version on the server: "升级" downloads downloadUrl and asks to install it. */
     @Test
     public void newerServerVersionDownloadsTheUpdateAndAsksToInstall() throws Exception {
         JsonObject version = server.getState().object("version");
@@ -146,7 +146,7 @@ public class LaunchHomeJobsTest {
         }
     }
 
-    /** Job 3: the first run shows the guide; skip on page 3 opens the tabs; a second run skips it. */
+    /** The first run shows the guide; skip on page 3 opens the tabs; a second run skips it. */
     @Test
     public void firstRunShowsGuideOnceThenStraightToTabs() throws Exception {
         AppDriver.launch();
@@ -170,7 +170,7 @@ public class LaunchHomeJobsTest {
         assertTrue(String.valueOf(second), second instanceof MainTabActivity);
     }
 
-    /** Job 4: the four tabs, the study overlay once, the unread badge, back twice to exit. */
+    /** The four tabs, the study overlay once, the unread badge, back twice to exit. */
     @Test
     public void mainTabsSwitchShowOverlayOnceBadgeUnreadAndExitOnSecondBack() throws Exception {
         logIn("10003");
@@ -213,7 +213,7 @@ public class LaunchHomeJobsTest {
         assertTrue(again.isFinishing());
     }
 
-    /** Job 5: the home feed shows the server's banners, notices and hot product; its links open. */
+    /** The home feed shows the server's banners, notices and hot product; its links open. */
     @Test
     public void homeFeedShowsServerBannersNoticesHotProductAndOpensLinks() throws Exception {
         JsonObject feed = JsonParser.parseString(server.call("c=index&a=indexF").text())

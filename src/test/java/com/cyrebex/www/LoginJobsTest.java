@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.State;
 
 /**
- * Issue 6: register, log in with phone and password, log in by user name with the image captcha,
+ * Register, log in with phone and password, log in by user name with the image captcha,
  * reset the login password, log out; each run from the launcher against the server stand-in.
  * Every test works on users it makes itself (fresh 1396... mobiles); no seed user is touched.
  */

@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 import standin.State;
 
 /**
- * Issue 9: the Me tab and the screens it opens, run from the launcher as seed user 10001 against
+ * The Me tab and the screens it opens, run from the launcher as seed user 10001 against
  * the stand-in. Mutates 10001: hides/shows the money card (preferences only), applies one interest
  * ticket to a holding, transfers a holding and cancels it, draws the ticket bonus to the balance,
  * activates red-packet code VIP888. Reads 10003 (expiry notice, yesterday's profit) and registers fresh

@@ -48,7 +48,7 @@ import standin.StandInServer;
 import standin.State;
 
 /**
- * Issue 10: messages, invite friends and share, help and about, the security tab and web pages,
+ * Messages, invite friends and share, help and about, the security tab and web pages,
  * run from the launcher against the server stand-in. Seed user 10001: reads one unread message and
  * deletes one (adds an unread one first), adds one undrawn invite reward and moves the rewards to
  * the balance.

@@ -53,7 +53,7 @@ import standin.State;
 import standin.StandInServer;
 
 /**
- * Issue 8 jobs: recharge, withdraw, bind a card, manage cards, account and security, bind phone,
+ * Recharge, withdraw, bind a card, manage cards, account and security, bind phone,
  * pay password, login password. Seed users changed here: 10003 (its second card becomes default,
  * then is unbound), 10004 (pay password set, some balance withdrawn, phone bound), 10002 (pay
  * password set and changed); plus fresh users of its own.
