@@ -46,7 +46,7 @@ public abstract class BaseHandler implements OnHttpTaskListener, IConstant {
 
 	protected IResponsListener iResponsListener;
 
-	protected FinalHttp fianlHttp;
+	protected FinalHttp finalHttp;
 
 	public BaseHandler(Context context, Task task) {
 		this.context = context;
@@ -102,11 +102,11 @@ public abstract class BaseHandler implements OnHttpTaskListener, IConstant {
 			// request is still logged below.
 			if (type == 32) {
 				// GET
-				this.fianlHttp = netEngine.get(map, taskFlag, url, timeout,
+				this.finalHttp = netEngine.get(map, taskFlag, url, timeout,
 						retry);
 			} else if (type == 33) {
 				// POST
-				this.fianlHttp = netEngine.post(map, taskFlag, url, timeout,
+				this.finalHttp = netEngine.post(map, taskFlag, url, timeout,
 						retry);
 			}
 		} catch (Exception e) {
