@@ -73,69 +73,69 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 UpdateHandler updateHandler = new UpdateHandler(task.getContext(), task);
                 updateHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("版本更新"));
-                updateHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                updateHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 2:
                 LoginHandler loginHandler = new LoginHandler(task.getContext(), task);
                 loginHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("登录"));
-                loginHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                loginHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 3:
                 RegisterHandler registerHandler = new RegisterHandler(task.getContext(), task);
                 registerHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("注册"));
-                registerHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                registerHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 6:
                 ProductsListHandler productsListHandler = new ProductsListHandler(task.getContext(), task);
                 productsListHandler.setiResponsListener(iResponsListener);
-                productsListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                productsListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 8:
                 HomeHandler homeHandler = new HomeHandler(task.getContext(), task);
                 homeHandler.setiResponsListener(iResponsListener);
-                homeHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                homeHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 9:
                 NewProductsHandler newProductsHandler = new NewProductsHandler(task.getContext(), task);
                 newProductsHandler.setiResponsListener(iResponsListener);
-                newProductsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                newProductsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 16:
                 ProductDetailsHandler productDetailsHandler = new ProductDetailsHandler(task.getContext(), task);
                 productDetailsHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("新品详情"));
-                productDetailsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                productDetailsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 17:
                 TradingCenterHandler tradingCenterHandler = new TradingCenterHandler(task.getContext(), task);
                 tradingCenterHandler.setiResponsListener(iResponsListener);
-                tradingCenterHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                tradingCenterHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 18:
                 RedListHandler redListHandler = new RedListHandler(task.getContext(), task);
                 redListHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("红包列表"));
-                redListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                redListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 19:
                 ActivationRedHandler activationRedHandler = new ActivationRedHandler(task.getContext(), task);
                 activationRedHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("激活红包"));
-                activationRedHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                activationRedHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 20:
                 TransactionManagementHandler transactionManagementHandler = new TransactionManagementHandler(task.getContext(), task);
                 transactionManagementHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("交易记录"));
-                transactionManagementHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                transactionManagementHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 21:
                 DetailsAssetsHandler detailsAssetsHandler = new DetailsAssetsHandler(task.getContext(), task);
                 detailsAssetsHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("产品列表"));
-                detailsAssetsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                detailsAssetsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 22:
                 CaptchaHandler captchaHandler = new CaptchaHandler(task.getContext(), task);
@@ -147,13 +147,13 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 AuthenticationHandler authenticationHandler = new AuthenticationHandler(task.getContext(), task);
                 authenticationHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("实名验证"));
-                authenticationHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                authenticationHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 24:
                 GetProductPayInfoHandler getProductPayInfoHandler = new GetProductPayInfoHandler(task.getContext(), task);
                 getProductPayInfoHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("订单可用红包列表"));
-                getProductPayInfoHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                getProductPayInfoHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 25:
                 BindBankCardHandler bindBankCardHandler = new BindBankCardHandler(task.getContext(), task);
@@ -171,7 +171,7 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 TradingDetailHandler tradingDetailHandler = new TradingDetailHandler(task.getContext(), task);
                 tradingDetailHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("交易详情"));
-                tradingDetailHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                tradingDetailHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 38:
             case 41:
@@ -197,31 +197,31 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 IsBindHandler isBindHandler = new IsBindHandler(task.getContext(), task);
                 isBindHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("是否绑卡"));
-                isBindHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                isBindHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 48:
                 CanelOrderHandler canelOrderHandler = new CanelOrderHandler(task.getContext(), task);
                 canelOrderHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("取消订单"));
-                canelOrderHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                canelOrderHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 50:
                 ProvinceListHandler provinceListHandler = new ProvinceListHandler(task.getContext(), task);
                 provinceListHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("获取省份列表"));
-                provinceListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                provinceListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 51:
                 CityListHandler cityListHandler = new CityListHandler(task.getContext(), task);
                 cityListHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("获取城市列表"));
-                cityListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                cityListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 52:
                 OpenBankListHandler openBankListHandler = new OpenBankListHandler(task.getContext(), task);
                 openBankListHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("获取支行列表"));
-                openBankListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                openBankListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 54:
             case 55:
@@ -234,7 +234,7 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 BindBankHandler bindBankHandler = new BindBankHandler(task.getContext(), task);
                 bindBankHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("获取绑定银行卡信息"));
-                bindBankHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                bindBankHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 57:
                 MessageHandler messageHandler = new MessageHandler(task.getContext(), task);
@@ -246,7 +246,7 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 GetDrawMoneyInfoHandler getDrawMoneyInfoHandler = new GetDrawMoneyInfoHandler(task.getContext(), task);
                 getDrawMoneyInfoHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("获取账户信息"));
-                getDrawMoneyInfoHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                getDrawMoneyInfoHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 65:
                 GetDrawMoneyInfoHandler drawMoneyApply = new GetDrawMoneyInfoHandler(task.getContext(), task);
@@ -260,7 +260,7 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 MessageHandler payPwd = new MessageHandler(task.getContext(), task);
                 payPwd.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("设置或修改密码"));
-                payPwd.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                payPwd.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 68:
                 SendFindPwdMobileCodeHandler sendFindPwdMobileCodeHandler = new SendFindPwdMobileCodeHandler(task.getContext(), task);
@@ -279,13 +279,13 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 GetEnableSharedCouponsHandler getEnableSharedCouponsHandler=new GetEnableSharedCouponsHandler(task.getContext(), task);
                 getEnableSharedCouponsHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("获取分享红包列表"));
-                getEnableSharedCouponsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                getEnableSharedCouponsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 73:
                 ShareCouponHandler shareCouponHandler=new ShareCouponHandler(task.getContext(), task);
                 shareCouponHandler.setiResponsListener(iResponsListener);
                 task.setTaskName(String.valueOf("获取分享内容"));
-                shareCouponHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+                shareCouponHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
                 break;
             case 81:
                 MessageHandler transfer = new MessageHandler(task.getContext(), task);

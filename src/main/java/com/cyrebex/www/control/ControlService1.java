@@ -194,92 +194,92 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 			// The listener is set before stratAction so the handler already has somewhere to
 			// report its result back to onData.
 			updateHandler.setiResponsListener(iResponsListener);
-			updateHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			updateHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 2: {
 			LoginHandler loginHandler = new LoginHandler(task.getContext(), task);
 			loginHandler.setiResponsListener(iResponsListener);
-			loginHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			loginHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 3: {
 			RegisterHandler registerHandler = new RegisterHandler(task.getContext(), task);
 			registerHandler.setiResponsListener(iResponsListener);
-			registerHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			registerHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 6: {
 			ProductsListHandler productsListHandler = new ProductsListHandler(task.getContext(), task);
 			productsListHandler.setiResponsListener(iResponsListener);
-			productsListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			productsListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 8: {
 			HomeHandler homeHandler = new HomeHandler(task.getContext(), task);
 			homeHandler.setiResponsListener(iResponsListener);
-			homeHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			homeHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 9: {
 			NewProductsHandler newProductsHandler = new NewProductsHandler(task.getContext(), task);
 			newProductsHandler.setiResponsListener(iResponsListener);
-			newProductsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			newProductsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 16: {
 			ProductDetailsHandler productDetailsHandler = new ProductDetailsHandler(task.getContext(), task);
 			productDetailsHandler.setiResponsListener(iResponsListener);
-			productDetailsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			productDetailsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 17: {
 			TradingCenterHandler tradingCenterHandler = new TradingCenterHandler(task.getContext(), task);
 			tradingCenterHandler.setiResponsListener(iResponsListener);
-			tradingCenterHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			tradingCenterHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 18: {
 			RedListHandler redListHandler = new RedListHandler(task.getContext(), task);
 			redListHandler.setiResponsListener(iResponsListener);
-			redListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			redListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 19: {
 			ActivationRedHandler activationRedHandler = new ActivationRedHandler(task.getContext(), task);
 			activationRedHandler.setiResponsListener(iResponsListener);
-			activationRedHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			activationRedHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 20: {
 			TransactionManagementHandler transactionManagementHandler = new TransactionManagementHandler(task.getContext(), task);
 			transactionManagementHandler.setiResponsListener(iResponsListener);
-			transactionManagementHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			transactionManagementHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 21: {
 			DetailsAssetsHandler detailsAssetsHandler = new DetailsAssetsHandler(task.getContext(), task);
 			detailsAssetsHandler.setiResponsListener(iResponsListener);
-			detailsAssetsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			detailsAssetsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 22: {
 			CaptchaHandler captchaHandler = new CaptchaHandler(task.getContext(), task);
 			captchaHandler.setiResponsListener(iResponsListener);
-			captchaHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			captchaHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		
 		case 23: {
 			AuthenticationHandler authenticationHandler = new AuthenticationHandler(task.getContext(), task);
 			authenticationHandler.setiResponsListener(iResponsListener);
-			authenticationHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			authenticationHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 24: {
 			GetProductPayInfoHandler getRechargeApplyHandler = new GetProductPayInfoHandler(task.getContext(), task);
 			getRechargeApplyHandler.setiResponsListener(iResponsListener);
-			getRechargeApplyHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			getRechargeApplyHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 
@@ -295,14 +295,14 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 		case 33: {
 			TradingDetailHandler tradingDetailHandler = new TradingDetailHandler(task.getContext(), task);
 			tradingDetailHandler.setiResponsListener(iResponsListener);
-			tradingDetailHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			tradingDetailHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 34:
 		{
 			CreateOrderHandler createOrderHandler = new CreateOrderHandler(task.getContext(), task);
 			createOrderHandler.setiResponsListener(iResponsListener);
-			createOrderHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			createOrderHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}	
 			break;
 		case 37: {
@@ -329,28 +329,28 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 		case 48: {
 			CanelOrderHandler instantRechargeahHandler = new CanelOrderHandler(task.getContext(), task);
 			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 50://获取省份地区列表
 		{
 			ProvinceListHandler instantRechargeahHandler = new ProvinceListHandler(task.getContext(), task);
 			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 51://获取县市地区列表
 		{
 			CityListHandler instantRechargeahHandler = new CityListHandler(task.getContext(), task);
 			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 52://获取开户行列表
 		{
 			OpenBankListHandler instantRechargeahHandler = new OpenBankListHandler(task.getContext(), task);
 			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 54:
@@ -363,7 +363,7 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 		case 56: {// 绑卡接口
 			BindBankHandler instantRechargeahHandler = new BindBankHandler(task.getContext(), task);
 			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 57: {
@@ -376,7 +376,7 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 		case 53: {
 			IsBindHandler instantRechargeahHandler = new IsBindHandler(task.getContext(), task);
 			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 64:
@@ -384,7 +384,7 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 		{
 			GetDrawMoneyInfoHandler aINInfoHandler = new GetDrawMoneyInfoHandler(task.getContext(), task);
 			aINInfoHandler.setiResponsListener(iResponsListener);
-			aINInfoHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			aINInfoHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 66:
@@ -398,27 +398,27 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 		{
 			MessageHandler aINInfoHandler = new MessageHandler(task.getContext(), task);
 			aINInfoHandler.setiResponsListener(iResponsListener);
-			aINInfoHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			aINInfoHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;		
 		case 68: {
 			SendFindPwdMobileCodeHandler aINInfoHandler = new SendFindPwdMobileCodeHandler(task.getContext(), task);
 			aINInfoHandler.setiResponsListener(iResponsListener);
-			aINInfoHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			aINInfoHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;	
 		case 72://获取是否有可用加息券
 		{
 			GetEnableSharedCouponsHandler instantRechargeahHandler = new GetEnableSharedCouponsHandler(task.getContext(), task);
 			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 73://分享加息券
 		{
 			ShareCouponHandler ahHandler = new ShareCouponHandler(task.getContext(), task);
 			ahHandler.setiResponsListener(iResponsListener);
-			ahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32);
+			ahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		default:

@@ -98,13 +98,13 @@ public abstract class BaseHandler implements OnHttpTaskListener, IConstant {
 					+ "");
 			// 平台标示
 			map.put("platform", "1");
-			// Only 32 (GET) and 33 (POST) send a request. Any other type sends nothing, yet the
+			// Only GET and POST send a request. Any other type sends nothing, yet the
 			// request is still logged below.
-			if (type == 32) {
+			if (type == IConstant.GET) {
 				// GET
 				this.finalHttp = netEngine.get(map, taskFlag, url, timeout,
 						retry);
-			} else if (type == 33) {
+			} else if (type == IConstant.POST) {
 				// POST
 				this.finalHttp = netEngine.post(map, taskFlag, url, timeout,
 						retry);

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyrebex.www.application.CyrebexApplication;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.bean.UserStatusBean;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.task.Task;
 import com.cyrebex.www.ui.activity.BindBankActivity;
 import com.cyrebex.www.ui.activity.PayPwdActivity;
@@ -57,7 +58,7 @@ public class GetUserStatusHandler extends BaseHandler {
         Params.put("token", token);
         Task task = new Task(taskid, Params, context);
         task.setTaskName("获取账户设置信息");
-        stratAction(Params, task, AppConfig.BASE_URL + "index.php", 32);
+        stratAction(Params, task, AppConfig.BASE_URL + "index.php", IConstant.GET);
     }
 
     /**

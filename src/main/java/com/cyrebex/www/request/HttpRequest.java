@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.cyrebex.www.callbacks.DataCallback;
 import com.cyrebex.www.callbacks.RequestCallback;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.keys.RequestKeys;
 import com.cyrebex.www.http.HttpRequester;
 import com.cyrebex.www.ui.dialog.CommonDialog;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
 public abstract class HttpRequest implements RequestKeys, RequestCallback{
 	/**
 	 * Holds the handle returned by HttpRequester. It stays null if there is no network, sending
-	 * throws, or the method is neither 32 (get) nor 33 (post).
+	 * throws, or the method is neither GET nor POST.
 	 */
 	protected FinalHttp http;
 	protected DataCallback listener;
@@ -179,9 +180,9 @@ public abstract class HttpRequest implements RequestKeys, RequestCallback{
 			// Common keys are written into the caller's map when it is non-null, replacing any
 			// same-named entries.
 			params = addCommonParams(params);
-			if (method == 32) {
+			if (method == IConstant.GET) {
 				http = httpRequester.get(params, flag, url, timeout, retry);
-			} else if (method == 33) {
+			} else if (method == IConstant.POST) {
 				http = httpRequester.post(params, flag, url, timeout, retry);
 			}
 		} catch (Exception e) {

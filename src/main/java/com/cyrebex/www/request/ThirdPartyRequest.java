@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cyrebex.www.callbacks.RequestOptions;
 import com.cyrebex.www.http.HttpRequester;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.utils.DeviceUtils;
 import com.cyrebex.www.utils.InitUtils;
 import com.cyrebex.www.utils.LogUtils;
@@ -39,9 +40,9 @@ public class ThirdPartyRequest extends HttpRequest {
 			// apart from the "1" used by HttpRequest.
 			params.put("platform", "3");
 			params.put("ch", DeviceUtils.getChannel(context));
-			if (method == 32) {
+			if (method == IConstant.GET) {
 				http = httpRequester.get(params, flag, url, timeout, retry);
-			} else if (method == 33) {
+			} else if (method == IConstant.POST) {
 				http = httpRequester.post(params, flag, url, timeout, retry);
 			}
 		} catch (Exception e) {

@@ -10,6 +10,7 @@ import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.bean.UserStatusBean;
 import com.cyrebex.www.callbacks.RequestOptions;
 import com.cyrebex.www.helper.ErrorCodeMapper;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.utils.DialogUtils;
 import com.cyrebex.www.utils.GsonHelper;
 import com.cyrebex.www.utils.Md5Utils;
@@ -68,7 +69,7 @@ public class UserStatusRequest extends HttpRequest {
 		options.setUrl("获取账户设置信息");
 		// Sending happens in the constructor, which is why the static helpers can discard the new
 		// object.
-		request(params, options, AppConfig.BASE_URL, 32);
+		request(params, options, AppConfig.BASE_URL, IConstant.GET);
 	}
 	
 	/**

@@ -11,6 +11,7 @@ import com.cyrebex.www.R;
 import com.cyrebex.www.bean.AssetsProNumBean;
 import com.cyrebex.www.bean.ResultListBean;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.request.ResultListRequest;
 import com.cyrebex.www.ui.adapter.AssetsProNumAdapter;
 import com.cyrebex.www.ui.view.CyreBexListView;
@@ -101,7 +102,7 @@ public class AssetsFragment extends BaseFragment implements OnRefreshListener{
 		ResultListRequest listRequest = new ResultListRequest(getActivity(), options, new AssetsProNumTypeToken(this).getType());
 		listRequest.setListener(this);
 		listRequest.setShowLoading(false);
-		listRequest.request(params, options.getRequestType(), AppConfig.BASE_URL, 32);
+		listRequest.request(params, options.getRequestType(), AppConfig.BASE_URL, IConstant.GET);
 	}
 	
 	@Override

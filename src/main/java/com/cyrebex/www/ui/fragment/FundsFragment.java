@@ -11,6 +11,7 @@ import com.cyrebex.www.R;
 import com.cyrebex.www.bean.AssetsShowBean;
 import com.cyrebex.www.bean.ResultListBean;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.request.ResultListRequest;
 import com.cyrebex.www.ui.adapter.AssetsShowAdapter;
 import com.cyrebex.www.ui.view.CyreBexListView;
@@ -87,7 +88,7 @@ public class FundsFragment extends BaseFragment implements OnRefreshListener{
 		ResultListRequest listRequest = new ResultListRequest(getActivity(), options, new AssetsShowListTypeToken(this).getType());
 		listRequest.setListener(this);
 		listRequest.setShowLoading(isShowLoading);
-		listRequest.request(params, 120, AppConfig.BASE_URL, 32);
+		listRequest.request(params, 120, AppConfig.BASE_URL, IConstant.GET);
 	}
 	
 	@Override

@@ -22,6 +22,7 @@ import com.cyrebex.www.bean.HQMenuTreeBean;
 import com.cyrebex.www.bean.HQlistBean;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.request.ResultRequest;
 import com.cyrebex.www.ui.adapter.ProductListAdapter;
 import com.cyrebex.www.ui.adapter.RequestCallback;
@@ -199,7 +200,7 @@ public class HQCenterFragment extends BaseFragment implements
 		httpTask.setListener(this);
 		httpTask.setShowLoading(loading);
 		httpTask.request(params, 85, AppConfig.BASE_URL + "index.php",
-				32);
+				IConstant.GET);
 	}
 
 	/**

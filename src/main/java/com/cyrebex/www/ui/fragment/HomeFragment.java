@@ -27,6 +27,7 @@ import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.callbacks.Cancellable;
 import com.cyrebex.www.callbacks.LifecycleCallback;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.request.ResultRequest;
 import com.cyrebex.www.ui.activity.LoginOrRegisterActivity;
 import com.cyrebex.www.ui.activity.MainTabActivity;
@@ -279,7 +280,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			ResultRequest request = new ResultRequest(getActivity(), options, new HomeTypeToken(this).getType());
 			request.setShowLoading(isShowLoading);
 			request.setListener(this);
-			request.request(params, options, AppConfig.BASE_URL, 32);
+			request.request(params, options, AppConfig.BASE_URL, IConstant.GET);
 		}
 	}
 	
@@ -316,7 +317,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		RequestOptions options = new RequestOptions(48,"新手标查询", params, getActivity());
 		ResultRequest request = new ResultRequest(getActivity(), options, new NewUserWelfareTypeToken(this).getType());
 		request.setListener(this);
-		request.request(params, 48, AppConfig.BASE_URL, 32);
+		request.request(params, 48, AppConfig.BASE_URL, IConstant.GET);
 	}
 	
 	private void updateMessageCount(){

@@ -27,6 +27,7 @@ import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.callbacks.Cancellable;
 import com.cyrebex.www.callbacks.LifecycleCallback;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.request.ResultRequest;
 import com.cyrebex.www.ui.activity.LoginOrRegisterActivity;
 import com.cyrebex.www.ui.activity.MainTabActivity;
@@ -186,7 +187,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener 
         ResultRequest resultRequest = new ResultRequest(getActivity(), requestOptions, type);
         resultRequest.setShowLoading(showLoading);
         resultRequest.setListener(this);
-        resultRequest.request(paramsMap, requestOptions, AppConfig.BASE_URL, 32);
+        resultRequest.request(paramsMap, requestOptions, AppConfig.BASE_URL, IConstant.GET);
     }
 
     private void onDataLoaded(Map<String,Object> resultMap){

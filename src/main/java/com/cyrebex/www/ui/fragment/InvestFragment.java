@@ -29,6 +29,7 @@ import com.cyrebex.www.bean.ProductCatMenuBean;
 import com.cyrebex.www.bean.RecommendProductBean;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.request.ResultRequest;
 import com.cyrebex.www.ui.adapter.ProListAdapter;
 import com.cyrebex.www.ui.adapter.ProductCatMenuAdapter;
@@ -200,7 +201,7 @@ public class InvestFragment extends BaseFragment implements
 				type);
 		request.setShowLoading(showdialog);
 		request.setListener(this);
-		request.request(params, options, AppConfig.BASE_URL, 32);
+		request.request(params, options, AppConfig.BASE_URL, IConstant.GET);
 	}
 
 	/**

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.cyrebex.www.R;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.utils.LoginUtils;
 import com.cyrebex.www.bean.MemberBean;
 import com.cyrebex.www.bean.ResultBean;
@@ -170,7 +171,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 		task.setListener(this);
 		task.setShowLoading(showDialog);
 		// Request code 32 must match the case in onTaskResult, or the response is ignored.
-		task.request(parameter, 32, AppConfig.BASE_URL, 32);
+		task.request(parameter, 32, AppConfig.BASE_URL, IConstant.GET);
 	}
 
 	@SuppressWarnings("unchecked")

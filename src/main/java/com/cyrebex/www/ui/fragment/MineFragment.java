@@ -26,6 +26,7 @@ import com.cyrebex.www.bean.UserCenterBean.ActivityEntity;
 import com.cyrebex.www.bean.UserCenterBean.BoxEntity;
 import com.cyrebex.www.callbacks.LifecycleCallback;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.request.ResultRequest;
 import com.cyrebex.www.request.UserStatusRequest;
 import com.cyrebex.www.ui.activity.AccumulativeProfitActivity;
@@ -264,7 +265,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
 		request.setListener(this);
 		// Pull-to-refresh passes false. Every other caller passes true.
 		request.setShowLoading(showLoad);
-		request.request(params, 32, AppConfig.BASE_URL, 32);
+		request.request(params, 32, AppConfig.BASE_URL, IConstant.GET);
 	}
 
 	/**

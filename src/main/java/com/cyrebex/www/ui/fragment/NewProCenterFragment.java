@@ -22,6 +22,7 @@ import com.cyrebex.www.bean.NewProCenterBean;
 import com.cyrebex.www.bean.NewProChildBean;
 import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.request.ResultRequest;
 import com.cyrebex.www.utils.NetworkUtils;
 import com.cyrebex.www.utils.Md5Utils;
@@ -177,7 +178,7 @@ AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>,
 		ResultRequest hrTask = new ResultRequest(getActivity(), reqtask, new ProCenterTypeToken(this).getType());
 		hrTask.setListener(this);
 		hrTask.setShowLoading(isDialog);
-		hrTask.request(map, 9, AppConfig.BASE_URL + "index.php", 32);
+		hrTask.request(map, 9, AppConfig.BASE_URL + "index.php", IConstant.GET);
 	}
 	
 	@Override

@@ -16,6 +16,7 @@ import com.cyrebex.www.bean.ResultListBean;
 import com.cyrebex.www.bean.TicketAccountBean;
 import com.cyrebex.www.bean.TicketBean;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.request.ResultListRequest;
 import com.cyrebex.www.request.ResultRequest;
 import com.cyrebex.www.ui.adapter.TicketAdapter;
@@ -102,7 +103,7 @@ public class TicketListFragment extends BaseFragment implements CyreBexListView.
 		ResultListRequest request = new ResultListRequest(getActivity(), task, (new TicketListTypeToken(this)).getType());
 		request.setListener(this);
 		request.setShowLoading(false);
-		request.request(params, task.getRequestType(), AppConfig.BASE_URL, 32);
+		request.request(params, task.getRequestType(), AppConfig.BASE_URL, IConstant.GET);
 	}
 
 	private void loadAccount() {
@@ -117,7 +118,7 @@ public class TicketListFragment extends BaseFragment implements CyreBexListView.
 		task.setUrl("加息券用户未提取金额");
 		ResultRequest request = new ResultRequest(getActivity(), task, (new TicketAccountTypeToken(this)).getType());
 		request.setListener(this);
-		request.request(params, task.getRequestType(), AppConfig.BASE_URL, 32);
+		request.request(params, task.getRequestType(), AppConfig.BASE_URL, IConstant.GET);
 	}
 
 	final void withdraw() {
@@ -132,7 +133,7 @@ public class TicketListFragment extends BaseFragment implements CyreBexListView.
 		task.setUrl("提取加息金额");
 		ResultRequest request = new ResultRequest(getActivity(), task, new ResultTypeToken(this).getType());
 		request.setListener(this);
-		request.request(params, task.getRequestType(), AppConfig.BASE_URL, 32);
+		request.request(params, task.getRequestType(), AppConfig.BASE_URL, IConstant.GET);
 	}
 
 	@Override

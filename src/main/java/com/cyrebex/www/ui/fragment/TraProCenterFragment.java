@@ -26,6 +26,7 @@ import com.cyrebex.www.bean.TraProChildBean;
 import com.cyrebex.www.bean.TraTypeBean;
 import com.cyrebex.www.bean.TraTypeChildBean;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.request.ResultRequest;
 import com.cyrebex.www.ui.adapter.ProCenterAdapter2;
 import com.cyrebex.www.ui.adapter.ProCenterCallback2;
@@ -172,7 +173,7 @@ public class TraProCenterFragment extends BaseFragment implements
 		requestTask.setListener(this);
 		requestTask.setShowLoading(isShowProgressDialog);
 		requestTask.request(params, Integer.valueOf(17),
-				AppConfig.BASE_URL + "index.php", 32);
+				AppConfig.BASE_URL + "index.php", IConstant.GET);
 	}
 
 	private void reloadList(boolean isRefresh, boolean isShowProgressDialog) {

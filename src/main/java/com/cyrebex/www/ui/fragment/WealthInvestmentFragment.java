@@ -13,6 +13,7 @@ import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.bean.WealthInvestmentGroupBean;
 import com.cyrebex.www.bean.WealthInvestmentSubBean;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.request.ResultRequest;
 import com.cyrebex.www.utils.LogUtils;
 import com.cyrebex.www.ui.a.WealthInvestmentAdapter;
@@ -63,7 +64,7 @@ public class WealthInvestmentFragment extends BaseFragment implements View.OnCli
 		task.setListener(this);
 		task.setShowLoading(false);
 		// Request code 115 must match the case in onTaskResult.
-		task.request(request, 115, AppConfig.BASE_URL, 32);
+		task.request(request, 115, AppConfig.BASE_URL, IConstant.GET);
 	}
 
 	private void initViews(View view) {
