@@ -39,7 +39,7 @@ public class BindBankCardHandler extends BaseHandler {
 			// failure path.
 			JSONObject json = new JSONObject((String) result);
 			String jsonText = json.toString();
-			rd = GsonHelper.fromJson((String) jsonText, type);
+			rd = GsonHelper.fromJson(jsonText, type);
 		} catch (Exception e) {
 
 			rd.setCode("536871459");

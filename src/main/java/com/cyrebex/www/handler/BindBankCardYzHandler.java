@@ -36,7 +36,7 @@ public class BindBankCardYzHandler extends BaseHandler {
 			// A body that JSONObject rejects throws here and is reported with code 536871459.
 			JSONObject json = new JSONObject((String) result);
 			String jsonText = json.toString();
-			rd = GsonHelper.fromJson((String) jsonText, type);
+			rd = GsonHelper.fromJson(jsonText, type);
 		} catch (Exception e) {
 			rd.setCode("536871459");
 		}

@@ -37,8 +37,7 @@ public class KuaiQiaoPayHandler extends BaseHandler {
             // The text is parsed as JSON and serialized again before Gson runs, so malformed input
             // fails here and goes to the catch.
             JSONObject json = new JSONObject((String) result);
-            String result1 = json.toString();
-            rd = GsonHelper.fromJson((String) result1, type);
+            rd = GsonHelper.fromJson(json.toString(), type);
         } catch (Exception e) {
             // On failure the code is set so that the check below takes the failure branch.
             rd.setCode("536871459");

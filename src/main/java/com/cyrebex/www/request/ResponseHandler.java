@@ -20,7 +20,7 @@ class ResponseHandler extends Handler {
 	public void handleMessage(Message msg) {
 		Map<String, Object> result = (Map<String, Object>) msg.obj;
 		String resultStr = (String) result.get("result");
-		Object flag = (Object) result.get("taskflag");
+		Object flag = result.get("taskflag");
 		owner.onSuccess(resultStr, flag);
 	}
 }

@@ -100,9 +100,8 @@ public class CryptoUtils
     {
       MessageDigest digest = MessageDigest.getInstance("MD5");
       digest.update(str.getBytes());
-      String str1 = String.format("%1$032X", new Object[] { new BigInteger(1, digest.digest()) });
-      String str2 = str1.toLowerCase();
-      return str2;
+      String hex = String.format("%1$032X", new Object[] { new BigInteger(1, digest.digest()) });
+      return hex.toLowerCase();
     }
     catch (Exception e)
     {

@@ -112,8 +112,7 @@ public class DeviceUtils {
 
     public static int pxToDp(Context context, int px) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int dp = (int) ((px / displayMetrics.density) + 0.5f);
-        return dp;
+        return (int) ((px / displayMetrics.density) + 0.5f);
     }
 
     public static String getLocalIpAddress() {

@@ -241,7 +241,7 @@ public class ActivityNewsActivity extends BaseActivity implements
 			long id) {
 		// The list positions are offset by one leading row, so position - 1 is the index into
 		// newsList. The message is marked read locally only; no request is sent.
-		if (stateUnread.equals(newsList.get((int) position - 1).getState())) {
+		if (stateUnread.equals(newsList.get(position - 1).getState())) {
 			newsList.get(position - 1).setState(stateRead);
 			refreshViews();
 			app.decreaseUnreadCount();

@@ -269,7 +269,6 @@ public class BankBindedListActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(final View v) {
-        final Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.rlt_bind_bank: {
                 this.openBindBank();

@@ -25,7 +25,6 @@ import com.cyrebex.www.constants.AppConfig;
 import com.cyrebex.www.helper.ErrorCodeMapper;
 import com.cyrebex.www.prefs.PreferenceHelper;
 import com.cyrebex.www.keys.RequestKeys;
-import com.cyrebex.www.ui.dialog.ActionCallback;
 import com.cyrebex.www.ui.view.CyreBexListView;
 import com.cyrebex.www.ui.view.TopBar;
 import com.cyrebex.www.utils.AppHelper;
@@ -187,7 +186,7 @@ public abstract class BaseActivity extends FragmentActivity implements AppConfig
             intent.putExtra("INTENT_KEY_WEB_URL", pageAddress);
             BaseActivity.this.startActivity(intent);
         } else {
-            NetworkUtils.showNetworkDialog((Context) this, (ActionCallback) null);
+            NetworkUtils.showNetworkDialog(this, null);
         }
     }
 

@@ -45,7 +45,7 @@ public class CommonWebActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             Map<String, Object> intentMap = StringUtils.parseJsonToMap(url);
             if (intentMap != null) {
-                PageRouter.navigate((Object) this, getJsonString(intentMap, "page"), (Bundle) null);
+                PageRouter.navigate(this, getJsonString(intentMap, "page"), null);
             }
         }
     }

@@ -18,6 +18,6 @@ class SafetyManageAction implements ActionCallback {
     @Override
     public void onAction() {
         // The activity is passed as a Context.
-        AppHelper.logout((Context) activity);
+        AppHelper.logout(activity);
     }
 }

@@ -1,6 +1,5 @@
 package com.cyrebex.www.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,7 +12,6 @@ import com.cyrebex.www.callbacks.RequestOptions;
 import com.cyrebex.www.callbacks.SelectionListener;
 import com.cyrebex.www.helper.ErrorCodeMapper;
 import com.cyrebex.www.ui.activity.CommonWebActivity;
-import com.cyrebex.www.ui.dialog.ActionCallback;
 import com.cyrebex.www.ui.view.CyreBexListView;
 import com.cyrebex.www.utils.LoginUtils;
 import com.cyrebex.www.utils.NetworkUtils;
@@ -184,7 +182,7 @@ public abstract class BaseFragment extends Fragment implements DataCallback, Sel
 			intent.putExtra("INTENT_KEY_WEB_URL", pageAddress);
 			startActivity(intent);
 		} else {
-			NetworkUtils.showNetworkDialog((Context) getActivity(), (ActionCallback) null);
+			NetworkUtils.showNetworkDialog(getActivity(), null);
 		}
 	}
 

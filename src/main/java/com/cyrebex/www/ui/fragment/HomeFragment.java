@@ -2,7 +2,6 @@ package com.cyrebex.www.ui.fragment;
 
 import com.cyrebex.www.application.CyrebexApplication;
 import com.cyrebex.www.constants.AppConfig;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -34,7 +33,6 @@ import com.cyrebex.www.ui.activity.MainTabActivity;
 import com.cyrebex.www.ui.activity.OrderConfirmActivity;
 import com.cyrebex.www.ui.activity.ProductDetailActivity;
 import com.cyrebex.www.ui.adapter.HomeRecommendAdapter;
-import com.cyrebex.www.ui.dialog.ActionCallback;
 import com.cyrebex.www.ui.view.CustomMarqueeTextView;
 import com.cyrebex.www.ui.view.MainGallery;
 import com.cyrebex.www.ui.view.ProListView;
@@ -264,7 +262,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		// shown.
 		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
 			handler.sendEmptyMessage(1);
-			NetworkUtils.showNoNetworkDialog((Context) getActivity(), (ActionCallback) null);
+			NetworkUtils.showNoNetworkDialog(getActivity(), null);
 		} else {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("m", "AppV2");
