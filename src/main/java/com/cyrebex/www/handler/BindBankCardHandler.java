@@ -47,9 +47,9 @@ public class BindBankCardHandler extends BaseHandler {
 		// Only code "0000" is reported as 268436003. Every other code, including 536871459 from a
 		// failed parse, goes out as 536871459.
 		if (rd.getCode().equals("0000")) {
-			iResponsListener.onData(268436003, task, rd);
+			iResponsListener.onData(Bind_Success, task, rd);
 		} else if (!rd.getCode().equals("0000")) {
-			iResponsListener.onData(536871459, task, rd);
+			iResponsListener.onData(Bind_Failure, task, rd);
 		}
 	}
 
@@ -57,7 +57,7 @@ public class BindBankCardHandler extends BaseHandler {
 	public void onFailure(Throwable error, String msg, Object taskflag) {
 		super.onFailure(error, msg, taskflag);
 		ResultCodeBean<BindBankCardChildrenBean> rd = new ResultCodeBean<BindBankCardChildrenBean>();
-		iResponsListener.onData(536871459, task, rd);
+		iResponsListener.onData(Bind_Failure, task, rd);
 	}
 
 	@Override

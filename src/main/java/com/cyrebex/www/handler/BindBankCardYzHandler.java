@@ -42,9 +42,9 @@ public class BindBankCardYzHandler extends BaseHandler {
 		}
 		// Code "0000" maps to 268436003; any other code maps to 536871459.
 		if (rd.getCode().equals("0000")) {
-			iResponsListener.onData(268436003, task, rd);
+			iResponsListener.onData(Bind_Success, task, rd);
 		} else if (!rd.getCode().equals("0000")) {
-			iResponsListener.onData(536871459, task, rd);
+			iResponsListener.onData(Bind_Failure, task, rd);
 		}
 	}
 
@@ -53,7 +53,7 @@ public class BindBankCardYzHandler extends BaseHandler {
 		super.onFailure(error, msg, taskflag);
 		// On transport failure the listener gets an empty bean tagged 536871459.
 		ResultCodeBean rd = new ResultCodeBean();
-		iResponsListener.onData(536871459, task, rd);
+		iResponsListener.onData(Bind_Failure, task, rd);
 	}
 
 	@Override

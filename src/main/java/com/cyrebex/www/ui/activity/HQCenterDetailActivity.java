@@ -23,6 +23,7 @@ import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.api.TaskDispatcher;
 import com.cyrebex.www.callbacks.EventListener;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.utils.Md5Utils;
 import com.cyrebex.www.utils.StringUtils;
 import com.cyrebex.www.ui.dialog.CommonDialog;
@@ -517,13 +518,13 @@ public class HQCenterDetailActivity extends BaseActivity implements
 	@Override
 	public void onSelected(int type) {
 		// LoginUtils 只在登录成功后回调，即登录页的结果 546
-		handleCode(type, 546);
+		handleCode(type, IConstant.login_Success);
 	}
 
 	public void handleCode(int type, int code) {
 		switch (type) {
 		case 3:
-			if (code == 546) {
+			if (code == IConstant.login_Success) {
 				loadDetail();
 			}
 			break;

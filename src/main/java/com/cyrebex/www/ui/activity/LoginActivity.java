@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyrebex.www.R;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.utils.LoginUtils;
 import com.cyrebex.www.bean.LoginBean;
 import com.cyrebex.www.bean.PromptBean;
@@ -201,9 +202,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Even
 		// Leaving by the top-bar back button reports 548 to both the listener and the caller. A
 		// successful login reports 546.
 		if (loginListener != null) {
-			loginListener.onLoginResult(getIntent().getIntExtra(INTENT_LOGIN_FLAG, 0), 548);
+			loginListener.onLoginResult(getIntent().getIntExtra(INTENT_LOGIN_FLAG, 0), IConstant.login_cancel);
 		}
-		setResultFlag(548);
+		setResultFlag(IConstant.login_cancel);
 		DeviceUtils.hideSoftInput(this);
 		finish();
 	}
@@ -244,9 +245,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Even
 					if (loginListener != null) {
 						loginListener.onLoginResult(
 								getIntent().getIntExtra(INTENT_LOGIN_FLAG, 0),
-								546);
+								IConstant.login_Success);
 					}
-					setResultFlag(546);
+					setResultFlag(IConstant.login_Success);
 
 					// The dialog only appears for an alert with code 1 and non-empty content. In
 					// every other case the screen closes at once. While the dialog is up, the
@@ -347,9 +348,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Even
 
 			if (loginListener != null) {
 				loginListener.onLoginResult(getIntent().getIntExtra(INTENT_LOGIN_FLAG, 0),
-						548);
+						IConstant.login_cancel);
 			}
-			setResultFlag(548);
+			setResultFlag(IConstant.login_cancel);
 
 			finish();
 		} else {

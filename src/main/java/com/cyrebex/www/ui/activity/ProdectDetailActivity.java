@@ -21,6 +21,7 @@ import com.cyrebex.www.bean.ResultBean;
 import com.cyrebex.www.api.TaskDispatcher;
 import com.cyrebex.www.callbacks.EventListener;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.utils.TimeUtils;
 import com.cyrebex.www.utils.Md5Utils;
 import com.cyrebex.www.utils.SpanUtils;
@@ -537,7 +538,7 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onSelected(int requestType) {
 		// LoginUtils 只在登录成功后回调，即登录页的结果 546
-		onStatusResult(requestType, 546);
+		onStatusResult(requestType, IConstant.login_Success);
 	}
 
 	public void onStatusResult(int requestType, int status) {
@@ -545,7 +546,7 @@ public class ProdectDetailActivity extends BaseActivity implements View.OnClickL
 		// detail, which then includes uid if one is now set.
 		switch (requestType) {
 		case 1:
-			if (status == 546) {
+			if (status == IConstant.login_Success) {
 				loadProductDetail();
 			}
 			break;

@@ -21,6 +21,7 @@ import com.cyrebex.www.bean.TradingDetailBean;
 import com.cyrebex.www.api.TaskDispatcher;
 import com.cyrebex.www.callbacks.EventListener;
 import com.cyrebex.www.callbacks.RequestOptions;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.utils.StringUtils;
 import com.cyrebex.www.utils.SpanUtils;
 import com.cyrebex.www.utils.Md5Utils;
@@ -335,14 +336,14 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onSelected(int requestCode) {
 		// LoginUtils 只在登录成功后回调，即登录页的结果 546
-		onCodeResult(requestCode, 546);
+		onCodeResult(requestCode, IConstant.login_Success);
 	}
 
 	public void onCodeResult(int requestCode, int resultCode) {
 		switch (requestCode) {
 		case 2:
 			// Only result code 546 for request 2 reloads the detail.
-			if (resultCode == 546) {
+			if (resultCode == IConstant.login_Success) {
 				loadDetail();
 			}
 			break;

@@ -11,6 +11,7 @@ import com.cyrebex.www.callbacks.DataCallback;
 import com.cyrebex.www.callbacks.RequestOptions;
 import com.cyrebex.www.callbacks.SelectionListener;
 import com.cyrebex.www.helper.ErrorCodeMapper;
+import com.cyrebex.www.iconstant.IConstant;
 import com.cyrebex.www.ui.activity.CommonWebActivity;
 import com.cyrebex.www.ui.view.CyreBexListView;
 import com.cyrebex.www.utils.LoginUtils;
@@ -138,7 +139,7 @@ public abstract class BaseFragment extends Fragment implements DataCallback, Sel
 	@Override
 	public void onSelected(int requireType) {
 		// LoginUtils 只在登录成功后回调，即登录页的结果 546
-		onAuthResult(requireType, 546);
+		onAuthResult(requireType, IConstant.login_Success);
 	}
 
 	/**

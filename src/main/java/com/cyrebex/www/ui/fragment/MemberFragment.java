@@ -240,11 +240,11 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 	@Override
 	public void onSelected(int requestCode) {
 		// LoginUtils 只在登录成功后回调，即登录页的结果 546
-		onAuthResult(requestCode, 546);
+		onAuthResult(requestCode, IConstant.login_Success);
 	}
 
 	public void onAuthResult(int requestCode, int resultCode) {
-		if (resultCode == 546) {
+		if (resultCode == IConstant.login_Success) {
 			LoginUtils.clearLoginInfo();
 			loadMemberData(true);
 		} else {
