@@ -28,18 +28,18 @@ public class TransferState {
         // (unavailable). Flag "2" means cancelled whatever the status is. Flag "1" maps status 1
         // or 2 directly, and any other status stays 0. For example, ("1", 2) gives 2 and ("2", 1)
         // gives 3.
-        int state = 0;
+        int state = TRANSFER_UNAVAILABLE;
         
         if (!"0".equals(transferFlag)) {
             if ("2".equals(transferFlag)) {
-                state = 3; // 取消转让
+                state = TRANSFER_CANCELLED; // 取消转让
             } else if ("1".equals(transferFlag)) {
                 switch (transferStatus) {
                     case 1:
-                        state = 1; // 可转让
+                        state = TRANSFER_ALLOWED; // 可转让
                         break;
                     case 2:
-                        state = 2; // 委托转让
+                        state = TRANSFER_ENTRUSTED; // 委托转让
                         break;
                     default:
                         break;

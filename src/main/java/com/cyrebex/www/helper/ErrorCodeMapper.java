@@ -8,6 +8,7 @@ import com.cyrebex.www.bean.BaseResultBean;
 import com.cyrebex.www.constants.ErrorMessages;
 import com.cyrebex.www.constants.StatusCodes;
 import com.cyrebex.www.ui.view.CyreBexListView;
+import com.cyrebex.www.ui.view.NormalEmptyView;
 
 import java.util.Map;
 
@@ -139,13 +140,13 @@ public class ErrorCodeMapper {
 			}
 		} else if (StatusCodes.CODE_MINUS_102.equals(status) || StatusCodes.CODE_MINUS_104.equals(status)) {
 			if (empty) {
-				listView.setEmptyType(4);
+				listView.setEmptyType(NormalEmptyView.TYPE_NETWORK);
 			} else {
 				showToast(context, message);
 			}
 		} else {
 			if (empty) {
-				listView.setEmptyType(2);
+				listView.setEmptyType(NormalEmptyView.TYPE_ERROR);
 			}
 			showToast(context, message);
 		}

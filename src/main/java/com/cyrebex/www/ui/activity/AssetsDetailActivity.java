@@ -181,11 +181,11 @@ public class AssetsDetailActivity extends BaseActivity implements EventListener,
 				order.getTransfer_market());
 		// 1 and 2 open the transfer info, 3 cancels the listed transfer
 		switch (state) {
-		case 1:
-		case 2:
+		case TransferState.TRANSFER_ALLOWED:
+		case TransferState.TRANSFER_ENTRUSTED:
 			requestTransferInfo(position);
 			break;
-		case 3:
+		case TransferState.TRANSFER_CANCELLED:
 			cancelOrder(position);
 			break;
 		default:

@@ -186,7 +186,7 @@ public class MainTabActivity extends BaseActivity implements TabHost.OnTabChange
             this.tabHost.getTabWidget().getChildAt(i).setBackgroundResource(R.color.white);
             tabHost.getTabWidget().setDividerDrawable(null);
         }
-        tabHost.setCurrentTab(0);
+        tabHost.setCurrentTab(TAB_HOME);
     }
 
     @Override

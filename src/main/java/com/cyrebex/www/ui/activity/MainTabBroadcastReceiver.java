@@ -22,7 +22,7 @@ class MainTabBroadcastReceiver extends BroadcastReceiver {
             activity.onChange();
             activity.avoidStateLoss();
             // On cancel the screen refreshes and returns to the first tab.
-            activity.setCurrentTab(0);
+            activity.setCurrentTab(MainTabActivity.TAB_HOME);
         } else if ("com.cyrebex.www.app.newsread".equals(action)) {
             activity.onChange();
         } else if ("com.cyrebex.www.app.home.tab_select".equals(action)) {

@@ -22,6 +22,7 @@ import com.cyrebex.www.ui.adapter.NewsListAdapter;
 import com.cyrebex.www.ui.dialog.MsgActionListener;
 import com.cyrebex.www.ui.dialog.MsgSettingDialog;
 import com.cyrebex.www.ui.view.CyreBexListView;
+import com.cyrebex.www.ui.view.NormalEmptyView;
 import com.cyrebex.www.utils.NetworkUtils;
 import com.cyrebex.www.utils.StringUtils;
 
@@ -253,7 +254,7 @@ public class NewsCenterActivity extends BaseActivity implements View.OnClickList
                     // that already has items keeps them and only shows a toast.
                     if (listView.getList() == null
                             || listView.getList().size() == 0) {
-                        listView.setEmptyType(4);
+                        listView.setEmptyType(NormalEmptyView.TYPE_NETWORK);
                     } else {
                         Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT)
                                 .show();
@@ -261,7 +262,7 @@ public class NewsCenterActivity extends BaseActivity implements View.OnClickList
                 } else {
                     if (listView.getList() == null
                             || listView.getList().size() == 0) {
-                        listView.setEmptyType(2);
+                        listView.setEmptyType(NormalEmptyView.TYPE_ERROR);
                     }
                     Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT)
                             .show();

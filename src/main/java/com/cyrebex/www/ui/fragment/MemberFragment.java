@@ -248,7 +248,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 			LoginUtils.clearLoginInfo();
 			loadMemberData(true);
 		} else {
-			((MainTabActivity) getActivity()).setCurrentTab(0);
+			((MainTabActivity) getActivity()).setCurrentTab(MainTabActivity.TAB_HOME);
 		}
 	}
 

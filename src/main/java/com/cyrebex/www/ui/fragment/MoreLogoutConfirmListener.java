@@ -25,7 +25,7 @@ class MoreLogoutConfirmListener
     PreferenceHelper.remove2("user_id");
     CyrebexApplication.getInstance().setUserId("");
     CyrebexApplication.getInstance().setLoginToken(null);
-    ((MainTabActivity)this.fragment.getActivity()).setCurrentTab(0);
+    ((MainTabActivity)this.fragment.getActivity()).setCurrentTab(MainTabActivity.TAB_HOME);
     AppBroadcasts.sendAppCancel(this.fragment.getActivity());
   }
 }
