@@ -173,7 +173,7 @@ public class InvestJobsTest {
         int min = product.get("min_buy_num").getAsInt();
         double price = Double.parseDouble(State.str(product, "price"));
         Activity detail = loaded(AppDriver.start(new Intent(app, ProductDetailActivity.class)
-                .putExtra(ProductDetailActivity.K, "2009").putExtra(ProductDetailActivity.L, "0")));
+                .putExtra(ProductDetailActivity.KEY_PRODUCT_ID, "2009").putExtra(ProductDetailActivity.KEY_PRODUCT_TYPE, "0")));
         assertEquals(String.valueOf(min), text(detail, R.id.et_num));
         assertTrue(text(detail, R.id.tv_prodetail_total_price).contains(State.money(min * price) + "元"));
     }
@@ -360,7 +360,7 @@ public class InvestJobsTest {
     /** Orders one share of 2004 to be paid by the given check box; the pay screen's intent (not started). */
     private Intent placeOrder(int payBox) throws Exception {
         Activity detail = loaded(AppDriver.start(new Intent(app, ProductDetailActivity.class)
-                .putExtra(ProductDetailActivity.K, "2004").putExtra(ProductDetailActivity.L, "0")));
+                .putExtra(ProductDetailActivity.KEY_PRODUCT_ID, "2004").putExtra(ProductDetailActivity.KEY_PRODUCT_TYPE, "0")));
         detail.findViewById(R.id.tv_prodetail_buy).performClick();
         final Activity confirm = AppDriver.next(3000);
         until(() -> text(confirm, R.id.tv_balance).contains("余额"));

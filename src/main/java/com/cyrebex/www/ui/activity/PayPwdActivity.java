@@ -27,7 +27,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * 设置或修改密码
  */
 public class PayPwdActivity extends BaseActivity implements View.OnClickListener, EventListener {
-    public static final String K = "INTENT_IS_MODIFY_PAY_PWD";
+    public static final String EXTRA_IS_MODIFY = "INTENT_IS_MODIFY_PAY_PWD";
     @ViewInject(id = R.id.pvl_pwd_old)
     private PwdVisibleLayout oldPwdLayout;
     @ViewInject(id = R.id.et_pwd_new)
@@ -174,7 +174,7 @@ public class PayPwdActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_pwd);
-        isModify = getIntent().getBooleanExtra(K, false);
+        isModify = getIntent().getBooleanExtra(EXTRA_IS_MODIFY, false);
         initViews();
     }
 

@@ -25,7 +25,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  */
 public class PaySuccessOfNewUserActivity extends BaseActivity implements View.OnClickListener, EventListener {
 
-    public static final String K = "INTENT_KEY_PAY_BALANCE_BEAN";
+    public static final String EXTRA_PAY_BALANCE_BEAN = "INTENT_KEY_PAY_BALANCE_BEAN";
     @ViewInject(id = R.id.tv_result)
     private TextView resultText;
     @ViewInject(click = "onClick", id = R.id.btn_income)
@@ -58,7 +58,7 @@ public class PaySuccessOfNewUserActivity extends BaseActivity implements View.On
         FinalActivity.initInjectedView(this);
         topBar.setTopBarCenterText("支付结果");
         topBar.setLeftImageIsShow(true);
-        PayBalanceBean balanceBean = (PayBalanceBean) getIntent().getSerializableExtra(K);
+        PayBalanceBean balanceBean = (PayBalanceBean) getIntent().getSerializableExtra(EXTRA_PAY_BALANCE_BEAN);
         if(balanceBean != null){
             if(!TextUtils.isEmpty(balanceBean.getIncome())){
                 income = balanceBean.getIncome();

@@ -38,10 +38,10 @@ import net.tsz.afinal.annotation.view.ViewInject;
 public class ProductDetailActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
 EventListener, NumAdjustView.OnNumChangeListener {
 
-    public static final String K = "key_product_id";
-    public static final String L = "key_product_type";
-    public static final String M = "key_pay_type";
-    public static final String U = "key_pro_hot";
+    public static final String KEY_PRODUCT_ID = "key_product_id";
+    public static final String KEY_PRODUCT_TYPE = "key_product_type";
+    public static final String KEY_PAY_TYPE = "key_pay_type";
+    public static final String KEY_PRO_HOT = "key_pro_hot";
 
     @ViewInject(id = R.id.rlt_prodetail_main)
     RelativeLayout mainLayout;
@@ -155,10 +155,10 @@ EventListener, NumAdjustView.OnNumChangeListener {
      */
     private void readIntentExtras() {
         if (getIntent().getExtras() != null) {
-            productId = getIntent().getExtras().getString(K);
-            productType = getIntent().getExtras().getString(L);
-            payType = getIntent().getExtras().getString(M);
-            proHot = getIntent().getExtras().getString(U);
+            productId = getIntent().getExtras().getString(KEY_PRODUCT_ID);
+            productType = getIntent().getExtras().getString(KEY_PRODUCT_TYPE);
+            payType = getIntent().getExtras().getString(KEY_PAY_TYPE);
+            proHot = getIntent().getExtras().getString(KEY_PRO_HOT);
         }
     }
 

@@ -154,7 +154,7 @@ public class RegisterPhoneActivity extends BaseActivity implements
 		case 22: {
 			if (checkResult(map)) {
 				Intent intent = new Intent(this, RegisterPwdActivity.class);
-				intent.putExtra(RegisterPwdActivity.K, phoneEditText.getText().toString());
+				intent.putExtra(RegisterPwdActivity.EXTRA_MOBILE, phoneEditText.getText().toString());
                 // Started for a result so this screen can finish once registration completes.
                 startActivityForResult(intent, requestCode);
 			}

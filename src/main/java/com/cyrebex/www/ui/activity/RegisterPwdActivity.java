@@ -43,7 +43,7 @@ public class RegisterPwdActivity extends BaseActivity implements View.OnClickLis
     /**
      * Intent extra key for the mobile number, written by RegisterPhoneActivity.
      */
-    public static final String K = "INTENT_MOBILE";
+    public static final String EXTRA_MOBILE = "INTENT_MOBILE";
 
     @ViewInject(id = R.id.et_referrer)
     private ClearableEditText referrerEditText;
@@ -121,7 +121,7 @@ public class RegisterPwdActivity extends BaseActivity implements View.OnClickLis
         codeButton.setEnabled(false);
 
         // If the extra is missing this stays null, and it is sent as-is in both requests.
-        mobile = getIntent().getStringExtra(K);
+        mobile = getIntent().getStringExtra(EXTRA_MOBILE);
     }
 
     @Override
