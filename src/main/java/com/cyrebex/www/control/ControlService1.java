@@ -306,30 +306,30 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 		}	
 			break;
 		case 37: {
-			BindBankCardYzHandler bindBankCardHandler = new BindBankCardYzHandler(task.getContext(), task);
-			bindBankCardHandler.setiResponsListener(iResponsListener);
-			bindBankCardHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+			BindBankCardYzHandler bindBankCardYzHandler = new BindBankCardYzHandler(task.getContext(), task);
+			bindBankCardYzHandler.setiResponsListener(iResponsListener);
+			bindBankCardYzHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
 		}
 			break;
 		case 38:
 		// 38 and 41 share one handler; the task ID still travels with the task, so the activity
 		// can tell them apart in refresh.
 		case 41: {
-			KuaiQiaoPayHandler bindBankCardHandler = new KuaiQiaoPayHandler(task.getContext(), task);
-			bindBankCardHandler.setiResponsListener(iResponsListener);
-			bindBankCardHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+			KuaiQiaoPayHandler kuaiQiaoPayHandler = new KuaiQiaoPayHandler(task.getContext(), task);
+			kuaiQiaoPayHandler.setiResponsListener(iResponsListener);
+			kuaiQiaoPayHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
 		}
 			break;
 		case 39: {
-			SendPayHandler instantRechargeahHandler = new SendPayHandler(task.getContext(), task);
-			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+			SendPayHandler sendPayHandler = new SendPayHandler(task.getContext(), task);
+			sendPayHandler.setiResponsListener(iResponsListener);
+			sendPayHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
 		}
 			break;
 		case 48: {
-			CanelOrderHandler instantRechargeahHandler = new CanelOrderHandler(task.getContext(), task);
-			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
+			CanelOrderHandler canelOrderHandler = new CanelOrderHandler(task.getContext(), task);
+			canelOrderHandler.setiResponsListener(iResponsListener);
+			canelOrderHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 50://获取省份地区列表

@@ -16,10 +16,10 @@ public class HomeHandler extends BaseHandler {
     private Context mContext;
     private Task task;
 
-    public HomeHandler(Context context, Task task2) {
-        super(context, task2);
+    public HomeHandler(Context context, Task task) {
+        super(context, task);
         this.mContext = context;
-        this.task = task2;
+        this.task = task;
     }
 
     @SuppressWarnings({"unchecked", "unused", "rawtypes"})

@@ -15,10 +15,10 @@ public class MemberHandler extends BaseHandler {
     private Context mContext;
     private Task task;
 
-    public MemberHandler(Context context, Task task2) {
-        super(context, task2);
+    public MemberHandler(Context context, Task task) {
+        super(context, task);
         this.mContext = context;
-        this.task = task2;
+        this.task = task;
     }
 
     @SuppressWarnings("unchecked")

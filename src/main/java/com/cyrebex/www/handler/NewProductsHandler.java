@@ -15,10 +15,10 @@ public class NewProductsHandler extends BaseHandler {
 	private Context mContext;
 	private Task task;
 
-	public NewProductsHandler(Context context, Task task2) {
-		super(context, task2);
+	public NewProductsHandler(Context context, Task task) {
+		super(context, task);
 		this.mContext = context;
-		this.task = task2;
+		this.task = task;
 	}
 
 	@Override

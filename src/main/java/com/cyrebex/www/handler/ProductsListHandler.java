@@ -18,11 +18,11 @@ public class ProductsListHandler extends BaseHandler {
 	private Context mContext;
 	private Task task;
 
-	public ProductsListHandler(Context context, Task task2) {
-		super(context, task2);
+	public ProductsListHandler(Context context, Task task) {
+		super(context, task);
 
 		this.mContext = context;
-		this.task = task2;
+		this.task = task;
 	}
 
 	@SuppressWarnings("unchecked")

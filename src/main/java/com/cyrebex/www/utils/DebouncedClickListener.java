@@ -10,16 +10,16 @@ public abstract class DebouncedClickListener
   // True when called again within one second of the last accepted click.
   private boolean isRapidClick()
   {
-    long l = System.currentTimeMillis();
-    long l2 = l - lastClickTime;
+    long now = System.currentTimeMillis();
+    long elapsed = now - lastClickTime;
     boolean rapid;
-    if ((0L < l2) && (l2 < 1000L))
+    if ((0L < elapsed) && (elapsed < 1000L))
     {
       rapid = true;
     }
     else
     {
-      lastClickTime = l;
+      lastClickTime = now;
       rapid = false;
     }
     return rapid;

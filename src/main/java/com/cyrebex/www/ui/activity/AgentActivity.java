@@ -166,8 +166,8 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener,
 		String s = "累计邀请好友：" + inviteInfo.getUser_invite_friend_count() + " 人";
 		friendsCountView.setText(SpanUtils.styleParts(this, null, s, new String[] { inviteInfo.getUser_invite_friend_count()+"", inviteInfo.getUser_invite_friend_count()+"" }, R.color.red, 16));
 	
-		double dobule = inviteInfo.getUser_total_award_money();
-		String count = StringUtils.formatNumber("###,###", dobule+"");
+		double totalAward = inviteInfo.getUser_total_award_money();
+		String count = StringUtils.formatNumber("###,###", totalAward+"");
 		s = "累计已获得 " + count + " 元";
 		totalAmountView.setText(SpanUtils.styleParts(this, null, s, new String[] { count,count }, R.color.red, 33));
 		

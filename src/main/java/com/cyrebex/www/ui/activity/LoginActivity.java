@@ -226,8 +226,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Even
 	}
 
 	@Override
-	public void onEvent(int url, Object... results) {
-		switch (url) {
+	public void onEvent(int requestCode, Object... results) {
+		switch (requestCode) {
 		case 2: {
 			// resultBean is read before checkResult, so the map must always carry a "bean" entry,
 			// even on failure.

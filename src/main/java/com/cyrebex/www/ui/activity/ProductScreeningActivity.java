@@ -97,9 +97,9 @@ public class ProductScreeningActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onEvent(int url, Object... results) {
+	public void onEvent(int requestCode, Object... results) {
 		Map<String, Object> map = (Map<String, Object>) results[0];
-		switch (url) {
+		switch (requestCode) {
 		case 112:
 			if (checkResult(map)) {
 				ResultListBean<ProScreeningBean> bean = (ResultListBean<ProScreeningBean>) map

@@ -217,10 +217,10 @@ public class InvestFragment extends BaseFragment implements
 	// //////////////////////////////RESULT LISTENER//////////////////////////////////////////////////////////
 
 	@Override
-	public void onResult(int n, Object... values) {
+	public void onResult(int requestCode, Object... values) {
 		// Expects values[0] to be a map holding the parsed ResultBean under "bean".
 		Map<String, Object> map = (Map<String, Object>) values[0];
-		switch (n) {
+		switch (requestCode) {
 		case TASK_ACTION:
 			// Completes the refresh whether or not the request succeeded, so the header always
 			// resets.

@@ -6,8 +6,8 @@ import android.webkit.JavascriptInterface;
 final class SecurityJsInterface {
 	final SecurityFragment fragment;
 
-	SecurityJsInterface(SecurityFragment fw) {
-		fragment = fw;
+	SecurityJsInterface(SecurityFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@JavascriptInterface

@@ -7,14 +7,14 @@ import android.webkit.WebViewClient;
 class SecurityWebViewClient extends WebViewClient {
      final SecurityFragment fragment;
      
-     SecurityWebViewClient(SecurityFragment fw) {
-          fragment = fw;
+     SecurityWebViewClient(SecurityFragment fragment) {
+          this.fragment = fragment;
      }
      
      @Override
-     public void onPageFinished(WebView webview, String s)
+     public void onPageFinished(WebView webview, String url)
      {
-          super.onPageFinished(webview, s);
+          super.onPageFinished(webview, url);
           if (fragment.pageFailed) {
                fragment.showState(2);
           } else {
@@ -23,32 +23,32 @@ class SecurityWebViewClient extends WebViewClient {
      }
      
      @Override
-     public void onPageStarted(WebView webview, String s, Bitmap bitmap)
+     public void onPageStarted(WebView webview, String url, Bitmap bitmap)
      {
-          super.onPageStarted(webview, s, bitmap);
-          if (fragment.pageFailed && !"about:blank".equals(s)) {
+          super.onPageStarted(webview, url, bitmap);
+          if (fragment.pageFailed && !"about:blank".equals(url)) {
                fragment.pageFailed = false;
           }
           fragment.showState(3);
      }
      
      @Override
-     public void onReceivedError(WebView webview, int i, String s, String s1) {
-          super.onReceivedError(webview, i, s, s1);
+     public void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
+          super.onReceivedError(webview, errorCode, description, failingUrl);
           fragment.pageFailed = true;
           fragment.showState(2);
           fragment.webView.loadUrl("about:blank");
      }
      
      @Override
-     public boolean shouldOverrideUrlLoading(WebView webview, String s)
+     public boolean shouldOverrideUrlLoading(WebView webview, String url)
      {
           // after the first page has loaded, other links open in a separate page
-          if (fragment.firstPage || fragment.url.equalsIgnoreCase(s)) {
-               fragment.url = s;
-               webview.loadUrl(s);
+          if (fragment.firstPage || fragment.url.equalsIgnoreCase(url)) {
+               fragment.url = url;
+               webview.loadUrl(url);
           } else {
-               fragment.openWebPage("", s);
+               fragment.openWebPage("", url);
           }
           return true;
      }
