@@ -141,7 +141,7 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 CaptchaHandler captchaHandler = new CaptchaHandler(task.getContext(), task);
                 captchaHandler.setiResponsListener(iResponsListener);
                 task.setTaskName("发送注册验证码");
-                captchaHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, timeout, 0);
+                captchaHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, timeout, 0);
                 break;
             case 23:
                 AuthenticationHandler authenticationHandler = new AuthenticationHandler(task.getContext(), task);
@@ -159,13 +159,13 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 BindBankCardHandler bindBankCardHandler = new BindBankCardHandler(task.getContext(), task);
                 bindBankCardHandler.setiResponsListener(iResponsListener);
                 task.setTaskName("绑定银行卡");
-                bindBankCardHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+                bindBankCardHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
                 break;
             case 34:
                 CreateOrderHandler createOrderHandler = new CreateOrderHandler(task.getContext(), task);
                 createOrderHandler.setiResponsListener(iResponsListener);
                 task.setTaskName("创建订单");
-                createOrderHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, timeout, 0);
+                createOrderHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, timeout, 0);
                 break;
             case 33:
                 TradingDetailHandler tradingDetailHandler = new TradingDetailHandler(task.getContext(), task);
@@ -178,19 +178,19 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 KuaiQiaoPayHandler kuaiQiaoPayHandler = new KuaiQiaoPayHandler(task.getContext(), task);
                 kuaiQiaoPayHandler.setiResponsListener(iResponsListener);
                 task.setTaskName("快钱支付发起");
-                kuaiQiaoPayHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+                kuaiQiaoPayHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
                 break;
             case 37:
                 BindBankCardYzHandler bindBankCardYzHandler = new BindBankCardYzHandler(task.getContext(), task);
                 bindBankCardYzHandler.setiResponsListener(iResponsListener);
                 task.setTaskName("绑卡验证");
-                bindBankCardYzHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+                bindBankCardYzHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
                 break;
             case 39:
                 SendPayHandler sendPayHandler = new SendPayHandler(task.getContext(), task);
                 sendPayHandler.setiResponsListener(iResponsListener);
                 task.setTaskName("快钱支付验证");
-                sendPayHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+                sendPayHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
                 break;
             case 40:
             case 53:
@@ -228,7 +228,7 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 RechargeApplyHandler rechargeApplyHandler = new RechargeApplyHandler(task.getContext(), task);
                 rechargeApplyHandler.setiResponsListener(iResponsListener);
                 task.setTaskName("发送充值验证码");
-                rechargeApplyHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, timeout, 0);
+                rechargeApplyHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, timeout, 0);
                 break;
             case 56:
                 BindBankHandler bindBankHandler = new BindBankHandler(task.getContext(), task);
@@ -240,7 +240,7 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 MessageHandler messageHandler = new MessageHandler(task.getContext(), task);
                 messageHandler.setiResponsListener(iResponsListener);
                 task.setTaskName("充值");
-                messageHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+                messageHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
                 break;
             case 64:
                 GetDrawMoneyInfoHandler getDrawMoneyInfoHandler = new GetDrawMoneyInfoHandler(task.getContext(), task);
@@ -252,7 +252,7 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 GetDrawMoneyInfoHandler drawMoneyApply = new GetDrawMoneyInfoHandler(task.getContext(), task);
                 drawMoneyApply.setiResponsListener(iResponsListener);
                 task.setTaskName("提现申请");
-                drawMoneyApply.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+                drawMoneyApply.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
                 break;
             case 66:
             case 67:
@@ -266,14 +266,14 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 SendFindPwdMobileCodeHandler sendFindPwdMobileCodeHandler = new SendFindPwdMobileCodeHandler(task.getContext(), task);
                 sendFindPwdMobileCodeHandler.setiResponsListener(iResponsListener);
                 task.setTaskName("找回密码发送验证码");
-                sendFindPwdMobileCodeHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, timeout, 0);
+                sendFindPwdMobileCodeHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, timeout, 0);
                 break;
             case 70:
             case 71:
                 MessageHandler balancePay = new MessageHandler(task.getContext(), task);
                 balancePay.setiResponsListener(iResponsListener);
                 task.setTaskName("余额支付");
-                balancePay.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+                balancePay.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
                 break;
             case 72:
                 GetEnableSharedCouponsHandler getEnableSharedCouponsHandler=new GetEnableSharedCouponsHandler(task.getContext(), task);
@@ -291,7 +291,7 @@ public class ControlService implements IResponsListener, IConfig, IConstant {
                 MessageHandler transfer = new MessageHandler(task.getContext(), task);
                 transfer.setiResponsListener(iResponsListener);
                 task.setTaskName("产品转让");
-                transfer.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+                transfer.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
                 break;
         }
     }

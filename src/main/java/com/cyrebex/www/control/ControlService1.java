@@ -289,7 +289,7 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 			// The bind, pay and recharge flows (25, 37, 38/41, 39, 54/55, 57) use the longer
 			// stratAction overload with payTimeout and a trailing 0. Cases 25, 37, 38/41 and 39
 			// also go to the www host instead of the m host.
-			bindBankCardHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+			bindBankCardHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
 		}
 			break;
 		case 33: {
@@ -308,7 +308,7 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 		case 37: {
 			BindBankCardYzHandler bindBankCardYzHandler = new BindBankCardYzHandler(task.getContext(), task);
 			bindBankCardYzHandler.setiResponsListener(iResponsListener);
-			bindBankCardYzHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+			bindBankCardYzHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
 		}
 			break;
 		case 38:
@@ -317,13 +317,13 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 		case 41: {
 			KuaiQiaoPayHandler kuaiQiaoPayHandler = new KuaiQiaoPayHandler(task.getContext(), task);
 			kuaiQiaoPayHandler.setiResponsListener(iResponsListener);
-			kuaiQiaoPayHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+			kuaiQiaoPayHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
 		}
 			break;
 		case 39: {
 			SendPayHandler sendPayHandler = new SendPayHandler(task.getContext(), task);
 			sendPayHandler.setiResponsListener(iResponsListener);
-			sendPayHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+			sendPayHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
 		}
 			break;
 		case 48: {
@@ -357,7 +357,7 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 		case 55: {
 			RechargeApplyHandler iECRApplyHandler = new RechargeApplyHandler(task.getContext(), task);
 			iECRApplyHandler.setiResponsListener(iResponsListener);
-			iECRApplyHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+			iECRApplyHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
 		}
 			break;
 		case 56: {// 绑卡接口
@@ -369,7 +369,7 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 		case 57: {
 			MessageHandler instantRechargeahHandler = new MessageHandler(task.getContext(), task);
 			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", 32, payTimeout, 0);
+			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
 		}
 			break;
 		case 40:
