@@ -334,23 +334,23 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 			break;
 		case 50://获取省份地区列表
 		{
-			ProvinceListHandler instantRechargeahHandler = new ProvinceListHandler(task.getContext(), task);
-			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
+			ProvinceListHandler provinceListHandler = new ProvinceListHandler(task.getContext(), task);
+			provinceListHandler.setiResponsListener(iResponsListener);
+			provinceListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 51://获取县市地区列表
 		{
-			CityListHandler instantRechargeahHandler = new CityListHandler(task.getContext(), task);
-			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
+			CityListHandler cityListHandler = new CityListHandler(task.getContext(), task);
+			cityListHandler.setiResponsListener(iResponsListener);
+			cityListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 52://获取开户行列表
 		{
-			OpenBankListHandler instantRechargeahHandler = new OpenBankListHandler(task.getContext(), task);
-			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
+			OpenBankListHandler openBankListHandler = new OpenBankListHandler(task.getContext(), task);
+			openBankListHandler.setiResponsListener(iResponsListener);
+			openBankListHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 54:
@@ -361,22 +361,22 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 		}
 			break;
 		case 56: {// 绑卡接口
-			BindBankHandler instantRechargeahHandler = new BindBankHandler(task.getContext(), task);
-			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
+			BindBankHandler bindBankHandler = new BindBankHandler(task.getContext(), task);
+			bindBankHandler.setiResponsListener(iResponsListener);
+			bindBankHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 57: {
-			MessageHandler instantRechargeahHandler = new MessageHandler(task.getContext(), task);
-			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
+			MessageHandler messageHandler = new MessageHandler(task.getContext(), task);
+			messageHandler.setiResponsListener(iResponsListener);
+			messageHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET, payTimeout, 0);
 		}
 			break;
 		case 40:
 		case 53: {
-			IsBindHandler instantRechargeahHandler = new IsBindHandler(task.getContext(), task);
-			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
+			IsBindHandler isBindHandler = new IsBindHandler(task.getContext(), task);
+			isBindHandler.setiResponsListener(iResponsListener);
+			isBindHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 64:
@@ -409,9 +409,9 @@ public class ControlService1 extends Service implements Runnable, IResponsListen
 			break;	
 		case 72://获取是否有可用加息券
 		{
-			GetEnableSharedCouponsHandler instantRechargeahHandler = new GetEnableSharedCouponsHandler(task.getContext(), task);
-			instantRechargeahHandler.setiResponsListener(iResponsListener);
-			instantRechargeahHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
+			GetEnableSharedCouponsHandler getEnableSharedCouponsHandler = new GetEnableSharedCouponsHandler(task.getContext(), task);
+			getEnableSharedCouponsHandler.setiResponsListener(iResponsListener);
+			getEnableSharedCouponsHandler.stratAction(task.getParams(), task, AppConfig.BASE_URL + "index.php", IConstant.GET);
 		}
 			break;
 		case 73://分享加息券
