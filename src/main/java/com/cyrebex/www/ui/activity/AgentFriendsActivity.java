@@ -127,9 +127,9 @@ public class AgentFriendsActivity extends BaseActivity implements
 			// The refresh indicator is stopped before the result check, so it also stops when the
 			// request fails.
 			listView.onRefreshComplete();
-			ResultBean rst4 = (ResultBean) result.get("bean");
+			ResultBean resultBean = (ResultBean) result.get("bean");
 			if (checkListResult(listView, result)) {
-				AgentFriendsBean bean = (AgentFriendsBean) rst4.getData();
+				AgentFriendsBean bean = (AgentFriendsBean) resultBean.getData();
 				showCount(bean.getCount());
 				listView.notifyDataSetChanged(bean.getList());
 			}

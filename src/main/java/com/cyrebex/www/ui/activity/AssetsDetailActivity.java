@@ -125,29 +125,29 @@ public class AssetsDetailActivity extends BaseActivity implements EventListener,
 	@Override
 	public void onEvent(int requestCode, Object... data) {
 		Map<String, Object> result = (Map<String, Object>) data[0];
-		ResultListBean rst;
-		ResultBean rst1;
+		ResultListBean listBean;
+		ResultBean resultBean;
 		switch (requestCode) {
 		// 21, 84 and 87 pair with loadOrders, requestTransferInfo and cancelOrder. Only 21 stops
 		// the loading and refresh indicators.
 		case 21:
 			dismissLoading();
 			listView.onRefreshComplete();
-			rst = (ResultListBean) result.get("bean");
+			listBean = (ResultListBean) result.get("bean");
 			if (checkListResult(listView, result)) {
-				List<DetailsAssetsBean> list = rst.getData();
+				List<DetailsAssetsBean> list = listBean.getData();
 				listView.notifyDataSetChanged(list);
 			}
 			break;
 		case 84:
-			rst1 = (ResultBean) result.get("bean");
+			resultBean = (ResultBean) result.get("bean");
 			if (checkResult(result)) {
-				TransferBean bean = (TransferBean) rst1.getData();
+				TransferBean bean = (TransferBean) resultBean.getData();
 				openTransfer(bean);
 			}
 			break;
 		case 87:
-			rst1 = (ResultBean) result.get("bean");
+			resultBean = (ResultBean) result.get("bean");
 			if (checkResult(result)) {
 				showToast("取消成功");
 				listView.refreshUpAnim();

@@ -170,17 +170,17 @@ public class OrderToPayActivity extends BaseActivity implements View.OnClickList
             case 38:
                 // The cast happens before checkResult, so the bean is read even for failed
                 // results.
-                ResultCodeBean<OrderPayDetailBean> rs38 = (ResultCodeBean<OrderPayDetailBean>) map
+                ResultCodeBean<OrderPayDetailBean> payDetail = (ResultCodeBean<OrderPayDetailBean>) map
                         .get("bean");
                 if (checkResult(map)) {
-                    openIdentifyCode(rs38);
+                    openIdentifyCode(payDetail);
                 }
                 break;
             case 71:
-                ResultBean rs71 = (ResultBean) map.get("bean");
+                ResultBean resultBean = (ResultBean) map.get("bean");
                 if (checkResult(map)) {
                     AppBroadcasts.sendMemberRefresh(this);
-                    showPayResult((PayBalanceBean) rs71.getData());
+                    showPayResult((PayBalanceBean) resultBean.getData());
                 }
                 break;
         }
@@ -228,19 +228,19 @@ public class OrderToPayActivity extends BaseActivity implements View.OnClickList
     }
 
     public void accountPay(String payPassword) {
-        Map<String, String> params17 = new HashMap<>();
-        params17.put("m", "App");
-        params17.put("c", "product");
-        params17.put("a", "account_pay");
+        Map<String, String> params = new HashMap<>();
+        params.put("m", "App");
+        params.put("c", "product");
+        params.put("a", "account_pay");
 
-        params17.put("pay_pwd", payPassword);
-        params17.put("uid", app.getUid());
+        params.put("pay_pwd", payPassword);
+        params.put("uid", app.getUid());
 
-        params17.put("order_id", orderId);
+        params.put("order_id", orderId);
         // The token must be added after all other parameters so it covers them.
-        params17.put("token", Md5Utils.signParams((HashMap) params17));
+        params.put("token", Md5Utils.signParams((HashMap) params));
 
-        TaskDispatcher.submit(new RequestOptions(71, params17, this));
+        TaskDispatcher.submit(new RequestOptions(71, params, this));
     }
 
     @Override

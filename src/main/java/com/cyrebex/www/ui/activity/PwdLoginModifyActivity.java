@@ -57,7 +57,7 @@ public class PwdLoginModifyActivity extends BaseActivity implements View.OnClick
 	 * message is shown.
 	 */
 	private boolean validatePwdInput() {
-		boolean b = false;
+		boolean valid = false;
 
 		//原密码
 		if (oldPwdLayout.getPwd().length() < 6) {
@@ -67,9 +67,9 @@ public class PwdLoginModifyActivity extends BaseActivity implements View.OnClick
 		else if (newPwdLayout.getPwd().length() < 6) {
 			showToast("密码应不少于6位");
 		} else {
-			b = true;
+			valid = true;
 		}
-		return b;
+		return valid;
 	}
 
 	@Override

@@ -44,9 +44,9 @@ public class PwdManageActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * Keeps the flag and the label text in step.
 	 */
-	private void updatePayPwdText(boolean b) {
-		hasPayPwd = b;
-		payPwdText.setText(b ? "修改支付密码" : "设置支付密码");
+	private void updatePayPwdText(boolean hasPayPwd) {
+		this.hasPayPwd = hasPayPwd;
+		payPwdText.setText(hasPayPwd ? "修改支付密码" : "设置支付密码");
 	}
 
 	@Override

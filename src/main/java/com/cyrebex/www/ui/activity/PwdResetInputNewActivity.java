@@ -78,7 +78,7 @@ public class PwdResetInputNewActivity extends BaseActivity implements View.OnCli
      * Empty input is rejected first, then anything shorter than 6 characters.
      */
     private boolean validatePwdInput() {
-	boolean b = false;
+	boolean valid = false;
 	String pwd = pwdLayout.getPwd();
 
 	if (StringUtils.isEmpty(pwd)) {
@@ -86,9 +86,9 @@ public class PwdResetInputNewActivity extends BaseActivity implements View.OnCli
 	} else if (pwd.length() < 6) {
 	    showToast("密码应不少于6位");
 	} else {
-	    b = true;
+	    valid = true;
 	}
-	return b;
+	return valid;
     }
 
     @Override

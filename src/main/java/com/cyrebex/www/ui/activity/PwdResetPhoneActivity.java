@@ -88,7 +88,7 @@ public class PwdResetPhoneActivity extends BaseActivity implements View.OnClickL
      * shown.
      */
     private boolean checkPhoneValid() {
-		boolean b = false;
+		boolean valid = false;
 		String phone = phoneEdit.getText().toString().trim();
 
 		//手机号为空
@@ -101,9 +101,9 @@ public class PwdResetPhoneActivity extends BaseActivity implements View.OnClickL
 		}
 		//格式正确
 		else {
-		    b = true;
+		    valid = true;
 		}
-		return b;
+		return valid;
     }
 
     /**
