@@ -42,9 +42,9 @@ public class BitmapUtils
 
   public static Bitmap scaleBitmapToSize(Bitmap bitmap, int width, int height)
   {
-    float f1 = (float) width / bitmap.getWidth();
-    float f2 = (float) height / bitmap.getHeight();
-    return scaleBitmap(bitmap, f1, f2);
+    float scaleX = (float) width / bitmap.getWidth();
+    float scaleY = (float) height / bitmap.getHeight();
+    return scaleBitmap(bitmap, scaleX, scaleY);
   }
 
   public static Bitmap drawableToBitmap(Drawable drawable)

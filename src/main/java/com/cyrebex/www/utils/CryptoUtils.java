@@ -77,7 +77,7 @@ public class CryptoUtils
   // Joins the values (not the keys), ordered by key, with '&'.
   public static String buildQuery(Map<String, String> map, String orderType)
   {
-    String str1 = "";
+    String query = "";
     Iterator<Map.Entry<String, String>> iterator = sortParams(map, orderType).entrySet().iterator();
     while (iterator.hasNext())
     {
@@ -87,11 +87,11 @@ public class CryptoUtils
         value = "";
       else
         value = entry.getValue();
-      str1 = str1 + value + "&";
+      query = query + value + "&";
     }
-    if ((!TextUtils.isEmpty(str1)) && (str1.lastIndexOf("&") == -1 + str1.length()))
-      str1 = str1.substring(0, str1.lastIndexOf("&"));
-    return str1;
+    if ((!TextUtils.isEmpty(query)) && (query.lastIndexOf("&") == -1 + query.length()))
+      query = query.substring(0, query.lastIndexOf("&"));
+    return query;
   }
 
   public static String md5Hex(String str)

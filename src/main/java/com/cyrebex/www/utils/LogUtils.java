@@ -44,17 +44,17 @@ public final class LogUtils
       StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
       Log.println(priority, logTag, stackTrace[4].toString());
       StringBuilder builder = new StringBuilder();
-      String str1 = null;
+      String previousFile = null;
       for (int i = 5; i < stackTrace.length; i++)
       {
-        String str2 = stackTrace[i].getFileName();
-        int j = str2.indexOf(".java");
-        if (j >= 0)
-          str2 = str2.substring(0, j);
-        if ((str1 == null) || (!str1.equals(str2)))
-          builder.append(str2);
+        String fileName = stackTrace[i].getFileName();
+        int javaExt = fileName.indexOf(".java");
+        if (javaExt >= 0)
+          fileName = fileName.substring(0, javaExt);
+        if ((previousFile == null) || (!previousFile.equals(fileName)))
+          builder.append(fileName);
         builder.append(".").append(stackTrace[i].getMethodName()).append(":").append(stackTrace[i].getLineNumber()).append("->");
-        str1 = str2;
+        previousFile = fileName;
       }
       Log.println(priority, logTag, builder.toString());
     }

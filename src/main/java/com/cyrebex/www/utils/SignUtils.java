@@ -6,13 +6,13 @@ import java.util.Map;
 public class SignUtils {
 
 	private static String byteToHex(byte b) {
-		int n = b;
-		if (n < 0) {
-			n += 256;
+		int unsigned = b;
+		if (unsigned < 0) {
+			unsigned += 256;
 		}
-		int nd1 = n / 16;
-		int nd2 = n % 16;
-		return new StringBuilder().append(HEX_DIGITS[nd1]).append(HEX_DIGITS[nd2]).toString();
+		int high = unsigned / 16;
+		int low = unsigned % 16;
+		return new StringBuilder().append(HEX_DIGITS[high]).append(HEX_DIGITS[low]).toString();
 	}
 
 	private static String md5Hex(String str) {
@@ -28,11 +28,11 @@ public class SignUtils {
 		return null;
 	}
 
-	private static String toHexString(byte[] b) {
+	private static String toHexString(byte[] bytes) {
 		StringBuffer hexString = new StringBuffer();
 
-		for (int i = 0; i < b.length; i++) {
-			hexString.append(byteToHex(b[i]));
+		for (int i = 0; i < bytes.length; i++) {
+			hexString.append(byteToHex(bytes[i]));
 		}
 		return hexString.toString();
 	}

@@ -256,9 +256,9 @@ public class BankBindedListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void onActivityResult(final int arg0, final int resultCode, final Intent arg2) {
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         if (resultCode == RESULT_OK) {
-            switch (arg0) {
+            switch (requestCode) {
                 case REQUEST_BIND_BANK:
                     // Refreshes only when BindBankActivity returned RESULT_OK.
                     this.fetchBankList();
@@ -286,20 +286,20 @@ public class BankBindedListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // Tapping the current default sends nothing. The index is saved before the request so the
         // 104 reply can mark it.
-        if (!"1".equals(this.banks.get(arg2).getIs_default())) {
-            this.pendingDefaultIndex = arg2;
-            this.setDefaultCard(arg2);
+        if (!"1".equals(this.banks.get(position).getIs_default())) {
+            this.pendingDefaultIndex = position;
+            this.setDefaultCard(position);
         }
     }
 
     @Override
-    public boolean onItemLongClick(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
+    public boolean onItemLongClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // Returning true consumes the long press, so onItemClick does not also fire.
-        if (!StringUtils.isBlank(this.banks.get(arg2).getCash_card())) {
-            this.showUnbindDialog(arg2);
+        if (!StringUtils.isBlank(this.banks.get(position).getCash_card())) {
+            this.showUnbindDialog(position);
         }
         return true;
     }

@@ -72,17 +72,17 @@ public class GuideActivity extends FragmentActivity implements OnPageChangeListe
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		int count = iconLayout.getChildCount();
 		for (int i = 0; i < count; i++) {
-			if (i == arg0) {
+			if (i == position) {
 				((ImageView) iconLayout.getChildAt(i)).setBackgroundResource(R.drawable.guide_icon_down);
 			} else {
 				((ImageView) iconLayout.getChildAt(i)).setBackgroundResource(R.drawable.guide_icon_on);
 			}
 		}
 		// 判断是否是第三页，若是则显示跳转按钮
-		if (2 == arg0) {
+		if (2 == position) {
 			skipView.setVisibility(View.VISIBLE);
 		} else {
 			skipView.setVisibility(View.GONE);

@@ -146,18 +146,18 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener 
     }
 
     private void removeOldFragments(HomePagerAdapter adapter) {
-        FragmentTransaction localFragmentTransaction = getChildFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The bound is childFragments.length (3), matching the three tab titles.
         for (int i = 0; i < childFragments.length; ++i) {
-            Fragment localFragment = getChildFragmentManager().
+            Fragment fragment = getChildFragmentManager().
                     findFragmentByTag(adapter.makeFragmentName(viewPager.getId(), adapter.getItemId(i)));
-            if (localFragment != null) {
-                localFragmentTransaction.remove(localFragment);
+            if (fragment != null) {
+                transaction.remove(fragment);
             }
         }
         // Allowing state loss keeps this from throwing when called after state has been saved; the
         // cost is that the removal may not be recorded in the saved state.
-        localFragmentTransaction.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
