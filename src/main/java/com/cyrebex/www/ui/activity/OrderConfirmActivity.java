@@ -152,24 +152,20 @@ public class OrderConfirmActivity extends BaseActivity implements
 	private void handleOrderCreated(OrderBean orderBean) {
 		reportOrderCreate(); // 统计下单金额
 
+		if (orderBean == null) {
+			showToast("数据错误");
+			return;
+		}
 		Intent intent = new Intent();
 
 		// When red packets cover the whole order, the next screen is the success page rather than
 		// the payment screen. Order creation is judged by exact equality of the two doubles.
 		if (packetAmount == totalPrice) {
-			if (orderBean == null) {
-				showToast("数据错误");
-				return;
-			}
 			intent.setClass(this, CommonWebActivity.class);
 			intent.putExtra("INTENT_KEY_WEB_URL",
 					orderBean.getSuccess_url());
 			intent.putExtra("INTENT_KEY_WEB_TITLE", "买入成功");
 		} else {
-			if (orderBean == null) {
-				showToast("数据错误");
-				return;
-			}
 			intent.setClass(this, OrderToPayActivity.class);
 			intent.putExtra("INTENT_ORDER_MONEY", orderBean.getMoney());
 			intent.putExtra("INTENT_ORDER_ID", orderBean.getOrderid());
