@@ -93,7 +93,8 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Runs only once, when the first response brings a non-empty sort list. One entry hides the
-     * second and third buttons, two hide the third button; both hide the divider line. Three or more show only the first three.
+     * second and third buttons, two hide the third button; both hide the divider line. Three or
+     * more show only the first three.
      */
     private void showSortLabels() {
         if (sortList != null && sortList.size() > 0) {
