@@ -146,6 +146,20 @@ public class RequestPathTest {
     }
 
     @Test
+    public void unreadableCodeReplyGivesTheParseFailureStatus() {
+        server.register("test", "garbled", new standin.Handler() {
+            @Override
+            public Reply handle(standin.StandInRequest request) {
+                return Reply.html("<html>系统维护中</html>");
+            }
+        });
+
+        Map<String, Object> result = send(25, "test", "garbled");
+
+        assertEquals("-101", result.get("status"));
+    }
+
+    @Test
     public void tokenIsTheUpperCaseMd5OfTheSortedPairs() throws Exception {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("m", "App");

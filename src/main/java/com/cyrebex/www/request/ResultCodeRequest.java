@@ -35,6 +35,7 @@ public class ResultCodeRequest extends HttpRequest {
 			bean = GsonHelper.fromJson((String) t, responseType);
 		} catch (Exception ex) {
 			bean.setStatus("-101");
+			bean.setCode("-101");
 		}
 
 		// setListener must be called before the response arrives. The listener gets this request's
