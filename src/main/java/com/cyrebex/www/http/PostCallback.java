@@ -3,7 +3,7 @@ package com.cyrebex.www.http;
 import net.tsz.afinal.http.AjaxCallBack;
 
 /**
- * Same forwarding as GetCallback, except that success is reported through onSuccess.
+ * Same forwarding as GetCallback, for POST requests.
  */
 class PostCallback extends AjaxCallBack<Object> {
 	final HttpRequester owner;
@@ -39,7 +39,7 @@ class PostCallback extends AjaxCallBack<Object> {
 	@Override
 	public void onSuccess(Object t) {
 		if (owner.listener != null) {
-			owner.getListener().onSuccess(t, tag);
+			owner.getListener().onResult(t, tag);
 		}
 	}
 }

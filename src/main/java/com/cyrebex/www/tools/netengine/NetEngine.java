@@ -142,7 +142,7 @@ public class NetEngine {
 			        @Override  
 			        public void onSuccess(Object json) { 
 			        	if(onHttpTaskListener!=null)
-			        		getOnHttpTaskListener().onSuccess(json, taskflag);
+			        		getOnHttpTaskListener().onResult(json, taskflag);
 			        }   
 			           
 			        @Override  
