@@ -20,6 +20,7 @@ import com.cyrebex.www.R;
 import com.cyrebex.www.application.CyrebexApplication;
 import com.cyrebex.www.bean.BankBean;
 import com.cyrebex.www.bean.BindBankCardChildrenBean;
+import com.cyrebex.www.bean.BindBankDetailBean;
 import com.cyrebex.www.bean.CityBean;
 import com.cyrebex.www.bean.OpenBankBean;
 import com.cyrebex.www.bean.ProvinceBean;
@@ -150,6 +151,8 @@ public class BindBank1Activity extends BaseActivity implements View.OnClickListe
             showToast("数据错误");
         } else {
             Intent intent = new Intent(this, IdentifyCodeActivity.class);
+            intent.putExtra(IdentifyCodeActivity.EXTRA_ORDER_DETAIL, new BindBankDetailBean(idNumber, userName,
+                    cardNo, phoneNumber, result.getSign(), result.getDetails()));
             startActivityForResult(intent, REQUEST_IDENTIFY);
         }
     }
