@@ -34,6 +34,11 @@ public class DownLoadApkService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed brings no intent, so nothing to download.
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         downloadUrl = intent.getStringExtra(EXTRA_DOWN_URL);
         versionSuffix = intent.getStringExtra(EXTRA_VERSION);
         // An empty or missing version gives no suffix, otherwise an underscore is prefixed: "2.1"
