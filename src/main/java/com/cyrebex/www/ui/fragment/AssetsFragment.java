@@ -50,8 +50,8 @@ public class AssetsFragment extends BaseFragment implements OnRefreshListener{
 	
 	private void initViews(View view) {
 		FinalActivity.initInjectedViewFragment(this, view);
-		assetsList = new ArrayList<AssetsProNumBean>();
 		if (adapter == null) {
+			assetsList = new ArrayList<AssetsProNumBean>();
 			adapter = new AssetsProNumAdapter(getContext(), assetsList);
 		}
 		listView.setAdapter(adapter);
